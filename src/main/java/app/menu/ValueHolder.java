@@ -1,0 +1,426 @@
+package app.menu;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.os.ResultReceiver;
+import android.os.SystemClock;
+import android.util.Pair;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+
+import insets.InsetsBuilderApi29;
+import insets.InsetsBuilderApi30;
+import insets.InsetsBuilderCompat;
+
+import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.google.android.gms.internal.ads.ef;
+import com.google.android.gms.internal.ads.i21;
+import com.google.android.gms.internal.ads.ts;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import widget.DataHolder;
+import widget.HoverListener;
+
+import ui.VisibilityController;
+
+import api.ApiFailure;
+import appset.AppSetIdClient;
+import callbacks.ConnectionFailedCallback;
+import client.ConnectionListener;
+import common.ConnectionStatus;
+import config.FlagRegistry;
+import data.DataMap;
+import di.InstanceFactory;
+import fonts.FontEntry;
+import graphics.StyleReader;
+import inject.InstanceProvider;
+import listeners.ResultListener;
+import scheduling.PriorityConfig;
+import scheduling.ScheduleFlag;
+import scheduling.SchedulerSettings;
+import services.ServiceRegistry;
+import signals.InitResult;
+import signals.SignalGenerator;
+import tasks.TaskContinuation;
+import tasks.TaskResult;
+import time.TimeSource;
+import toolbar.ToolbarMenuListener;
+import transport.EventPriority;
+
+/**
+ * Multi-purpose callback whose meaning depends on kind; value holds the target object each method
+ * casts to, so a method only works for holders built with the matching value type.
+ */
+public class ValueHolder implements HoverListener, MenuCallback, StyleReader, androidx.activity.result.c_2, InstanceFactory, i21, ConnectionFailedCallback, TaskContinuation, ResultListener {
+    public final int kind;
+    public Object value;
+
+    /**
+     * Kinds 7 and 8 start with an empty list or map, kind 14 starts with null value, and every
+     * other kind gets an insets builder chosen by platform level.
+     */
+    public ValueHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 7:
+                this.value = new ArrayList();
+                return;
+            case 8:
+                this.value = new HashMap();
+                return;
+            case 14:
+                return;
+            default:
+                // API 30 and newer gets its own builder, API 29 another, anything older the compat
+                // one.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    this.value = new InsetsBuilderApi30();
+                    return;
+                } else if (Build.VERSION.SDK_INT >= 29) {
+                    this.value = new InsetsBuilderApi29();
+                    return;
+                } else {
+                    this.value = new InsetsBuilderCompat();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void K(Throwable th) {
+        ServiceRegistry.instance.errorReporter.h("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
+        com.google.android.gms.internal.play_billing.m0_2.w(((SignalGenerator) this.value).reporter, ((SignalGenerator) this.value).reportContext, "sgf", new Pair("sgf_reason", th.getMessage()), new Pair("sgi_rn", Integer.toString(((SignalGenerator) this.value).initAttempts.get())));
+        ts.e("Failed to initialize webview for loading SDKCore. ", th);
+        // Retry while the flag allows it and the attempt limit is not reached
+        if (((Boolean) FlagRegistry.instance.reader.a(ef.y8)).booleanValue() && !((SignalGenerator) this.value).initialized.get() && ((SignalGenerator) this.value).initAttempts.getAndIncrement() < ((Integer) FlagRegistry.instance.reader.a(ef.z8)).intValue()) {
+            ((SignalGenerator) this.value).initializeWebView();
+        }
+    }
+
+    @Override
+    public final void postDelayedUpdate(MenuModel menu, MenuEntry item) {
+        CascadingPopup popup = (CascadingPopup) this.value;
+        popup.handler.removeCallbacksAndMessages(null);
+        int size = popup.showingMenus.size();
+        int i = 0;
+        // Linear search for the showing entry whose menu matches; -1 means the menu is not showing
+        // and nothing is scheduled.
+        while (true) {
+            if (i >= size) {
+                i = -1;
+                break;
+            } else if (menu == popup.showingMenus.get(i).menu) {
+                break;
+            } else {
+                i++;
+            }
+        }
+        if (i != -1) {
+            int i2 = i + 1;
+            // The entry after the matched one, if any, is the submenu currently open below this
+            // menu; null when the menu is the last one showing.
+            SubmenuInfo nextInfo = i2 < popup.showingMenus.size() ? popup.showingMenus.get(i2) : null;
+            Handler handler = popup.handler;
+            HoverTask hoverTask = new HoverTask(this, nextInfo, item, menu, 0);
+            long uptimeMillis = SystemClock.uptimeMillis() + 200;
+            handler.postAtTime(hoverTask, menu, uptimeMillis);
+        }
+    }
+
+    @Override
+    public final void cancelPending(MenuModel menu, MenuItem menuItem) {
+        ((CascadingPopup) this.value).handler.removeCallbacksAndMessages(menu);
+    }
+
+    @Override
+    public final void dispatchMenuEvent(MenuModel menu) {
+        // Forwards to the view's callback only when one is set.
+        MenuCallback callback = ((ActionMenuView) this.value).F;
+        if (callback != null) {
+            callback.dispatchMenuEvent(menu);
+        }
+    }
+
+    @Override
+    public final void d(Object obj) {
+        switch (this.kind) {
+            case 14:
+                this.value = obj;
+                return;
+            default:
+                InitResult initResult = (InitResult) obj;
+                ts.b("Initialized webview successfully for SDKCore.");
+                if (((Boolean) FlagRegistry.instance.reader.a(ef.y8)).booleanValue()) {
+                    SignalGenerator generator = (SignalGenerator) this.value;
+                    com.google.android.gms.internal.play_billing.m0_2.w(generator.reporter, generator.reportContext, "sgs", new Pair("sgi_rn", Integer.toString(generator.initAttempts.get())));
+                    ((SignalGenerator) this.value).initialized.set(true);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+        ActionMenuView menuView = (ActionMenuView) this.value;
+        if (menuView.K != null) {
+            ((Toolbar) ((ToolbarMenuListener) menuView.K).toolbar).getClass();
+        }
+        return false;
+    }
+
+    @Override
+    public final Object resolveAppSetId(TaskResult task) {
+        AppSetIdClient client = (AppSetIdClient) this.value;
+        if (task.isSuccessful() || task.canceled) {
+            return task;
+        }
+        Exception exception = task.getException();
+        if (!(exception instanceof ApiFailure)) {
+            return task;
+        }
+        int i = ((ApiFailure) exception).status.code;
+        // Codes 43001, 43002, 43003 and 17 fall back to the secondary client; 43000 and 15 become
+        // new failed tasks with a readable message; any other code returns the original task.
+        if (i != 43001 && i != 43002 && i != 43003 && i != 17) {
+            if (i == 43000) {
+                Exception exc = new Exception("Failed to get app set ID due to an internal error. Please try again later.");
+                TaskResult failedTask = new TaskResult();
+                failedTask.setException(exc);
+                return failedTask;
+            } else if (i != 15) {
+                return task;
+            } else {
+                Exception exc2 = new Exception("The operation to get app set ID timed out. Please try again later.");
+                TaskResult timedOutTask = new TaskResult();
+                timedOutTask.setException(exc2);
+                return timedOutTask;
+            }
+        } else {
+            return client.fallbackClient.requestInfo();
+        }
+    }
+
+    @Override
+    public final void hideMenu() {
+        ((VisibilityController) this.value).setVisible(false);
+    }
+
+    @Override
+    public final Object get() {
+        TimeSource timeSource = (TimeSource) ((InstanceProvider) this.value).get();
+        DataHolder builder = new DataHolder(19);
+        EventPriority defaultPriority = EventPriority.DEFAULT;
+        androidx.activity.result.d_2 defaultConfig = new androidx.activity.result.d_2(15);
+        Set defaultFlags = Collections.emptySet();
+        if (defaultFlags == null) {
+            throw new NullPointerException("Null flags");
+        }
+        defaultConfig.m = defaultFlags;
+        // DEFAULT: 30000 ms delta (30 s) with a 86400000 ms maximum (24 h).
+        defaultConfig.k_3 = 30000L;
+        defaultConfig.l = 86400000L;
+        PriorityConfig defaultValue = defaultConfig.d();
+        ((Map) builder.map).put(defaultPriority, defaultValue);
+        EventPriority highestPriority = EventPriority.HIGHEST;
+        androidx.activity.result.d_2 highestConfig = new androidx.activity.result.d_2(15);
+        Set highestFlags = Collections.emptySet();
+        if (highestFlags == null) {
+            throw new NullPointerException("Null flags");
+        }
+        highestConfig.m = highestFlags;
+        // HIGHEST: 1000 ms delta with the same 24 h maximum.
+        highestConfig.k_3 = 1000L;
+        highestConfig.l = 86400000L;
+        PriorityConfig highestValue = highestConfig.d();
+        ((Map) builder.map).put(highestPriority, highestValue);
+        EventPriority veryLowPriority = EventPriority.VERY_LOW;
+        androidx.activity.result.d_2 veryLowConfig = new androidx.activity.result.d_2(15);
+        Set veryLowFlags = Collections.emptySet();
+        if (veryLowFlags == null) {
+            throw new NullPointerException("Null flags");
+        }
+        veryLowConfig.m = veryLowFlags;
+        // VERY_LOW: 24 h delta and maximum, and it also requires the device to be idle.
+        veryLowConfig.k_3 = 86400000L;
+        veryLowConfig.l = 86400000L;
+        ScheduleFlag[] idleFlags = {ScheduleFlag.DEVICE_IDLE};
+        Set idleFlagSet = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
+        if (idleFlagSet == null) {
+            throw new NullPointerException("Null flags");
+        }
+        // Replaces the empty flag set assigned above.
+        veryLowConfig.m = idleFlagSet;
+        PriorityConfig veryLowValue = veryLowConfig.d();
+        ((Map) builder.map).put(veryLowPriority, veryLowValue);
+        builder.clock = timeSource;
+        if (timeSource == null) {
+            throw new NullPointerException("missing required property: clock");
+        }
+        // Guards against EventPriority gaining values without a matching config here.
+        if (((Map) builder.map).keySet().size() < EventPriority.values().length) {
+            throw new IllegalStateException("Not all priorities have been configured");
+        }
+        Map configs = (Map) builder.map;
+        // Swaps in a fresh map so the returned settings keep sole use of the built map.
+        builder.map = new HashMap<>();
+        TimeSource clock = (TimeSource) builder.clock;
+        return new SchedulerSettings(clock, configs);
+    }
+
+    @Override
+    public final void h(Object obj) {
+        ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.value;
+        androidx.activity.result.b_2 result = (androidx.activity.result.b_2) obj;
+        proxyBillingActivityV2.getClass();
+        Intent intent = result.l;
+        int i = com.google.android.gms.internal.play_billing.r_2.b(intent, "ProxyBillingActivityV2").b;
+        ResultReceiver resultReceiver = proxyBillingActivityV2.E;
+        if (resultReceiver != null) {
+            resultReceiver.send(i, intent == null ? null : intent.getExtras());
+        }
+        int i2 = result.k;
+        // Result code -1 is the platform's RESULT_OK; only OK with billing code 0 skips the log.
+        if (!(i2 == -1 && i == 0)) {
+            com.google.android.gms.internal.play_billing.r_2.e("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + i2 + " and billing's responseCode: " + i);
+        }
+        proxyBillingActivityV2.finish();
+    }
+
+    @Override
+    public final void onEvent(ConnectionStatus status) {
+        ((ConnectionListener) this.value).onEvent(status);
+    }
+
+    /**
+     * Wraps an existing target object for the given kind without creating a default value.
+     */
+    public ValueHolder(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final int getCount(Object obj) {
+        return ((FontEntry) obj).weight;
+    }
+
+    @Override
+    public final boolean isVisible(Object obj) {
+        return ((FontEntry) obj).italic;
+    }
+
+    // Stores each entry, boxing primitive arrays; other types are rejected
+    public void copyToMap(HashMap hashMap) {
+        // Target map must be the value; null values are stored as null, boxed scalars, strings and
+        // their object arrays are stored as given.
+        for (Map.Entry<String, Object> entry : ((HashMap<String, Object>) hashMap).entrySet()) {
+            String key = entry.getKey();
+            Object value = entry.getValue();
+            if (value == null) {
+                ((Map) this.value).put(key, null);
+            } else {
+                Class<?> cls = value.getClass();
+                if (cls == Boolean.class || cls == Byte.class || cls == Integer.class || cls == Long.class || cls == Float.class || cls == Double.class || cls == String.class || cls == Boolean[].class || cls == Byte[].class || cls == Integer[].class || cls == Long[].class || cls == Float[].class || cls == Double[].class || cls == String[].class) {
+                    ((Map) this.value).put(key, value);
+                } else if (cls == boolean[].class) {
+                    Map hashMap2 = (Map) this.value;
+                    String str = DataMap.logTag;
+                    boolean[] zArr = (boolean[]) value;
+                    // Primitive arrays are copied into boxed arrays of equal length, so an empty
+                    // array becomes an empty boxed array.
+                    Boolean[] boolArr = new Boolean[zArr.length];
+                    for (int i = 0; i < zArr.length; i++) {
+                        boolArr[i] = Boolean.valueOf(zArr[i]);
+                    }
+                    hashMap2.put(key, boolArr);
+                } else if (cls == byte[].class) {
+                    Map hashMap3 = (Map) this.value;
+                    String str2 = DataMap.logTag;
+                    byte[] bArr = (byte[]) value;
+                    Byte[] bArr2 = new Byte[bArr.length];
+                    for (int i2 = 0; i2 < bArr.length; i2++) {
+                        bArr2[i2] = Byte.valueOf(bArr[i2]);
+                    }
+                    hashMap3.put(key, bArr2);
+                } else if (cls == int[].class) {
+                    Map hashMap4 = (Map) this.value;
+                    String str3 = DataMap.logTag;
+                    int[] iArr = (int[]) value;
+                    Integer[] numArr = new Integer[iArr.length];
+                    for (int i3 = 0; i3 < iArr.length; i3++) {
+                        numArr[i3] = Integer.valueOf(iArr[i3]);
+                    }
+                    hashMap4.put(key, numArr);
+                } else if (cls == long[].class) {
+                    Map hashMap5 = (Map) this.value;
+                    String str4 = DataMap.logTag;
+                    long[] jArr = (long[]) value;
+                    Long[] lArr = new Long[jArr.length];
+                    for (int i4 = 0; i4 < jArr.length; i4++) {
+                        lArr[i4] = Long.valueOf(jArr[i4]);
+                    }
+                    hashMap5.put(key, lArr);
+                } else if (cls == float[].class) {
+                    Map hashMap6 = (Map) this.value;
+                    String str5 = DataMap.logTag;
+                    float[] fArr = (float[]) value;
+                    Float[] fArr2 = new Float[fArr.length];
+                    for (int i5 = 0; i5 < fArr.length; i5++) {
+                        fArr2[i5] = Float.valueOf(fArr[i5]);
+                    }
+                    hashMap6.put(key, fArr2);
+                } else if (cls == double[].class) {
+                    Map hashMap7 = (Map) this.value;
+                    String str6 = DataMap.logTag;
+                    double[] dArr = (double[]) value;
+                    Double[] dArr2 = new Double[dArr.length];
+                    for (int i6 = 0; i6 < dArr.length; i6++) {
+                        dArr2[i6] = Double.valueOf(dArr[i6]);
+                    }
+                    hashMap7.put(key, dArr2);
+                } else {
+                    // Any other type, including nested maps or lists, aborts the copy; entries
+                    // stored before it stay in the map.
+                    throw new IllegalArgumentException(String.format("Key %s has invalid type %s", key, cls));
+                }
+            }
+        }
+    }
+
+    /**
+     * Wraps a buffer for reading and forces big-endian order on it, which also changes the
+     * caller's buffer.
+     */
+    public ValueHolder(ByteBuffer byteBuffer) {
+        this.kind = 6;
+        this.value = byteBuffer;
+        byteBuffer.order(ByteOrder.BIG_ENDIAN);
+    }
+
+    public final long readUnsignedInt() {
+        // Masks the signed int to 32 bits, so bytes FF FF FF FF read as 4294967295 rather than -1.
+        return ((long) ((ByteBuffer) this.value).getInt()) & 4294967295L;
+    }
+
+    /**
+     * Moves the position forward by i bytes; the buffer throws if the result is negative or beyond
+     * the limit.
+     */
+    public final void skip(int i) {
+        ByteBuffer byteBuffer = (ByteBuffer) this.value;
+        ((Buffer) byteBuffer).position(byteBuffer.position() + i);
+    }
+}

@@ -1,0 +1,38 @@
+package app.util;
+
+import androidx.appcompat.widget.SearchView;
+
+public final class SearchViewTask implements Runnable
+{
+  public final int action;
+  public final SearchView searchView;
+
+  public SearchViewTask(SearchView searchView, int i)
+  {
+    this.action = i;
+    this.searchView = searchView;
+  }
+
+  @Override // java.lang.Runnable
+  public final void run()
+  {
+    // Action 0 calls t(). Any other action clears the suggestions adapter's data, and only when it
+    // is a QuerySuggestionAdapter.
+    int i = this.action;
+    SearchView searchView = this.searchView;
+    switch (i)
+    {
+      case 0:
+        searchView.t();
+        return;
+      default:
+        adapter.DataAdapter suggestionsAdapter = searchView.b0;
+        if (suggestionsAdapter != null && (suggestionsAdapter instanceof QuerySuggestionAdapter))
+        {
+          suggestionsAdapter.setData(null);
+          return;
+        }
+        return;
+    }
+  }
+}

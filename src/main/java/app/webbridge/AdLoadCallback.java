@@ -1,0 +1,79 @@
+package app.webbridge;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.nk;
+import com.google.android.gms.internal.ads.ts;
+import com.tortavel.publictransportcard.MainActivity;
+
+import n3.j0_2;
+import n3.s_2;
+
+/**
+ * [AdLoadCallback]
+ *
+ * Load callback for Interstitial Ad objects. A failed load counts as another
+ * attempt and loads again. A loaded Ad is stored, gets the full-screen callback
+ * and is shown if a show was requested; once the attempt limit is exceeded the
+ * counter is reset and the Ad is loaded again.
+ *
+ * @param[activity] app main activity
+ *
+ */
+public final class AdLoadCallback extends q3.b_2 {
+
+  public final MainActivity activity;
+  public final MainActivity host;
+
+  /* Constructor. */
+  public AdLoadCallback(
+      MainActivity activity,
+      MainActivity host) {
+    super();
+    this.activity = activity;
+    this.host = host;
+  }
+
+  @Override
+  public final void f(g3.k_2 adError) {
+    // Restricts Ad load to a finite # of attempts.
+    final MainActivity interstitialAdLoadActivity = activity;
+    Log.d(interstitialAdLoadActivity.logTag, "onAdFailedToLoad: " + adError);
+    host.adAttempts++;
+    interstitialAdLoadActivity.loadInterstitialAd();
+  }
+
+  @Override
+  public final void g(Object reply) {
+
+    final q3.a_2 interstitialAd = (q3.a_2) reply;
+    final MainActivity hostActivity = host;
+    hostActivity.interstitialAd = interstitialAd;
+
+    final InterstitialCallback fullScreenCallback =
+        new InterstitialCallback(hostActivity);
+    nk interstitialAdImpl = (nk) interstitialAd;
+    try {
+      j0_2 adInterface = interstitialAdImpl.c;
+      if (adInterface != null) {
+        adInterface.J0(new s_2(fullScreenCallback));
+      }
+    } catch (RemoteException e) {
+      ts.i("#007 Could not call remote method.", e);
+    }
+
+    // Restricts Ad load to a finite # of attempts.
+    if (hostActivity.adAttempts > hostActivity.maxAdAttempts) {
+      hostActivity.adAttempts = 1;
+      hostActivity.loadInterstitialAd();
+      return;
+    }
+
+    q3.a_2 interstitialAdLoad = hostActivity.interstitialAd;
+    if (null != interstitialAdLoad
+        && hostActivity.locationRequested) {
+      interstitialAdLoad.b(hostActivity);
+    }
+  }
+}

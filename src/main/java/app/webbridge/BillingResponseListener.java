@@ -1,0 +1,162 @@
+package app.webbridge;
+
+import com.google.android.gms.internal.ads.ph1;
+import com.google.android.gms.internal.ads.rj1;
+import com.tortavel.publictransportcard.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.util.o0_2;
+
+import org.json.JSONObject;
+
+/**
+ * [BillingResponseListener]
+ *
+ * Listener for product details responses. It launches the in-app billing flow
+ * for the first returned product: as an In-app Product for variant 0, otherwise
+ * as a subscription with the base plan given in the payload.
+ *
+ * @param[activity] app main activity
+ * @param[payloadJsonObject] data needed to create a purchase
+ */
+public final class BillingResponseListener implements n2.k_2 {
+
+  public final MainActivity activity;
+  public final JSONObject payloadJsonObject;
+
+  /* Constructor. */
+  public BillingResponseListener(
+      MainActivity activity,
+      JSONObject payloadJsonObject,
+      int invoker) {
+    super();
+    this.variant = invoker;
+    this.activity = activity;
+    this.payloadJsonObject = payloadJsonObject;
+  }
+
+  public final int variant;
+
+  public final void a(
+      n2.g_2 billingResult, ArrayList productDetailsList) {
+    try {
+      final MainActivity host = activity;
+      final JSONObject payload = payloadJsonObject;
+
+      switch (this.variant) {
+        case 0: {
+          int noFlags = MainActivity.NO_FLAGS;
+          rj1.f(host, "this$0");
+          rj1.f(payload, "$payloadJsonObject");
+          rj1.f(billingResult, "billingResult");
+
+          n2.j_2 product = (n2.j_2) productDetailsList.get(0);
+          String userId = payload.getString("userId");
+          rj1.e(userId, "getString(...)");
+
+          final o0_2 productParams = new o0_2();
+          productParams.l_3 = product;
+          if (null != product.a()) {
+            product.a().getClass();
+            String offerToken = product.a().a;
+            if (offerToken != null) {
+              productParams.m = offerToken;
+            }
+          }
+
+          List params = ph1.e(productParams.d());
+
+          n2.c_2 builder = new n2.c_2();
+          final n2.e_2 pendingPurchaseParams = new n2.e_2();
+          pendingPurchaseParams.a = 0;
+          pendingPurchaseParams.b = 0;
+          pendingPurchaseParams.c = true;
+          builder.p = pendingPurchaseParams;
+          builder.n = new ArrayList(params);
+          builder.k = userId;
+
+          n2.f_2 flowParams = builder.a();
+          n2.b_2 billingClient = host.billingClient;
+          if (null != billingClient) {
+            billingClient.b(host.self, flowParams);
+          } else {
+            rj1.m("billingClient");
+            throw null;
+          }
+          return;
+        }
+
+        default: {
+          int noFlags = MainActivity.NO_FLAGS;
+          rj1.f(host, "this$0");
+          rj1.f(payload, "$payloadJsonObject");
+          rj1.f(billingResult, "billingResult");
+
+          n2.j_2 product = (n2.j_2) productDetailsList.get(0);
+          String basePlanId = payload.getString("basePlanId");
+          rj1.e(basePlanId, "getString(...)");
+          String userId2 = payload.getString("userId");
+          rj1.e(userId2, "getString(...)");
+          Iterable list = product.h;
+          if (list != null) {
+            // Find the offer whose base plan matches the requested one.
+            Iterator iter = list.iterator();
+            Object tempOffer;
+            do {
+              if (!iter.hasNext()) {
+                tempOffer = null;
+                break;
+              }
+              tempOffer = iter.next();
+            } while (!rj1.a(((n2.i_2) tempOffer).a, basePlanId));
+
+            n2.i_2 subscription = (n2.i_2) tempOffer;
+            if (subscription != null) {
+              final o0_2 productParams = new o0_2();
+              productParams.l_3 = product;
+              if (null != product.a()) {
+                product.a().getClass();
+                String temp_fe3 = product.a().a;
+                if (temp_fe3 != null) {
+                  productParams.m = temp_fe3;
+                }
+              }
+
+              productParams.m = subscription.b;
+              List params = ph1.e(productParams.d());
+
+              n2.c_2 final_element2 = new n2.c_2();
+              final n2.e_2 pendingPurchaseParams = new n2.e_2();
+              pendingPurchaseParams.a = 0;
+              pendingPurchaseParams.b = 0;
+              pendingPurchaseParams.c = true;
+              final_element2.p = pendingPurchaseParams;
+              final_element2.n = new ArrayList(params);
+              final_element2.k = userId2;
+
+              n2.f_2 flowParams = final_element2.a();
+              n2.b_2 billingClient = host.billingClient;
+              if (null != billingClient) {
+                billingClient.b(host.self, flowParams);
+                return;
+              } else {
+                rj1.m("billingClient");
+                throw null;
+              }
+            }
+          }
+          return;
+        }
+      }
+    } catch (Throwable e) {
+      throw rethrow(e);
+    }
+  }
+
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,249 @@
+package app.webbridge;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.rj1;
+import com.tortavel.publictransportcard.MainActivity;
+import com.tortavel.publictransportcard.R;
+
+import java.util.concurrent.Executor;
+
+import p4.b0_2;
+import p4.s0_2;
+import p4.w0_2;
+
+/**
+ * [BridgeActionRunnable]
+ *
+ * Runnable that performs one web bridge action on the main activity:
+ * 0 shows the banner, 1 starts the Ads, 2 shows the interstitial Ad,
+ * 3 shows the privacy options form, 4 opens the NFC settings,
+ * 5 requests a consent information update, any other value hides the banner.
+ *
+ * @param[classId] determines the type of webBridge action
+ */
+public final class BridgeActionRunnable implements Runnable {
+
+  public final WebBridge owner;
+  // Used by a Runnable to determine what to do.
+  public final int classId;
+
+  /* Constructor. */
+  public BridgeActionRunnable(
+      WebBridge owner,
+      int classId) {
+    super();
+    this.classId = classId;
+    this.owner = owner;
+  }
+
+  @Override
+  public final void run() {
+
+    switch (classId) {
+
+      case 0: {
+        final WebBridge bridge = owner;
+        rj1.f(bridge, "this$0");
+
+        final MainActivity hostActivity = bridge.activity;
+        hostActivity.bannerReady = true;
+        hostActivity.loadBannerAd();
+        return;
+      }
+
+      case 1: {
+        final WebBridge bridge = owner;
+        rj1.f(bridge, "this$0");
+
+        bridge.activity.startAds();
+        return;
+      }
+
+      case 2: {
+        final WebBridge bridge = owner;
+        rj1.f(bridge, "this$0");
+
+        final MainActivity hostActivity = bridge.activity;
+        hostActivity.locationRequested = true;
+        // Once the attempt limit is exceeded, reset it and load a new Ad instead.
+        if (hostActivity.adAttempts > hostActivity.maxAdAttempts) {
+          hostActivity.adAttempts = 1;
+          hostActivity.loadInterstitialAd();
+        } else {
+          q3.a_2 interstitialAd =
+              hostActivity.interstitialAd;
+          if (null != interstitialAd) {
+            interstitialAd.b(hostActivity);
+          }
+        }
+
+        return;
+      }
+
+      case 3: {
+        final WebBridge bridge = owner;
+        rj1.f(bridge, "this$0");
+
+        final MainActivity hostActivity = bridge.activity;
+        final ConsentFormDismissListener onConsentFormDismissedListener =
+            new ConsentFormDismissListener(hostActivity, 0);
+
+        p4.n_2 consentForm = (p4.n_2) ((s0_2) p4.c_2.a(hostActivity).f).a_3();
+        consentForm.getClass();
+        b0_2.a();
+
+        w0_2 consentInformation = (w0_2) ((s0_2) p4.c_2.a(hostActivity).l).a_3();
+        if (null == consentInformation) {
+          p4.l_2 formDismissedTask =
+              new p4.l_2(onConsentFormDismissedListener, 0);
+          b0_2.a.post(formDismissedTask);
+          return;
+        }
+
+        boolean hasConsentForm = null != consentInformation.c.c.get();
+        if (!hasConsentForm
+            && x4.d_2.NOT_REQUIRED != consentInformation.b()) {
+
+          p4.l_2 consentInfoUpdateNotCalledTask =
+              new p4.l_2(onConsentFormDismissedListener, 1);
+          b0_2.a.post(consentInfoUpdateNotCalledTask);
+
+          if (!consentInformation.d()
+              || consentInformation.e()) {
+            String message =
+                "Retry request is not executed. consentInfoUpdateHasBeenCalled="
+                    + consentInformation.d()
+                    + ", retryRequestIsInProgress="
+                    + consentInformation.e();
+
+            Log.w("UserMessagingPlatform", message);
+            return;
+          }
+
+          // Retry the consent information update.
+          consentInformation.c(true);
+          x4.e_2 consentUpdateParams =
+              consentInformation.h;
+          j.h_2 this_reportResult =
+              new j.h_2(19, consentInformation);
+          f.p_2 loadAndConsumeError =
+              new f.p_2(consentInformation);
+
+          b2.m_2 requester = consentInformation.b;
+          Runnable getConsentInfoTask =
+              new k2.n_2(
+                  requester,
+                  hostActivity,
+                  consentUpdateParams,
+                  this_reportResult,
+                  loadAndConsumeError);
+
+          ((Executor) requester.n).execute(getConsentInfoTask);
+          return;
+        }
+
+        p4.l_2 alreadyConsentedOrNotRequiredTask;
+        final Handler handler2;
+
+        if (x4.d_2.NOT_REQUIRED
+            == consentInformation.b()) {
+          handler2 = b0_2.a;
+          alreadyConsentedOrNotRequiredTask = new p4.l_2(onConsentFormDismissedListener, 2);
+        } else {
+          p4.i_2 fields = (p4.i_2) consentForm.d.get();
+          if (null != fields) {
+            fields.a(hostActivity, onConsentFormDismissedListener);
+            androidx.activity.f_2 add_consent_info_updater_task =
+                new androidx.activity.f_2(24, consentForm);
+            consentForm.b.execute(add_consent_info_updater_task);
+            return;
+          }
+
+          handler2 = b0_2.a;
+          alreadyConsentedOrNotRequiredTask = new p4.l_2(onConsentFormDismissedListener, 3);
+        }
+
+        handler2.post(alreadyConsentedOrNotRequiredTask);
+        return;
+      }
+
+      case 4: {
+        final WebBridge bridge = owner;
+        rj1.f(bridge, "this$0");
+
+        Intent intent = new Intent("android.settings.NFC_SETTINGS");
+        Context nfcSettingsContext = bridge.activity;
+        nfcSettingsContext.startActivity(intent);
+        return;
+      }
+
+      case 5: {
+        final WebBridge bridge = owner;
+        rj1.f(bridge, "this$0");
+
+        final MainActivity main_activity = bridge.activity;
+        // Create the consent request parameters.
+        x4.e_2 params = new x4.e_2();
+        boolean isUnderAge = false;
+        params.a = isUnderAge;
+        params.b = null;
+        params.c = null;
+
+        w0_2 consentInfoUpdater =
+            (w0_2) ((s0_2) p4.c_2.a(main_activity).l).a_3();
+        rj1.e(consentInfoUpdater, "getConsentInformation(...)");
+        main_activity.moduleClient = consentInfoUpdater;
+
+        final PurchaseListener void_callback =
+            new PurchaseListener(main_activity);
+
+        // Add a callback to execute once the consent information has been updated on the device.
+        final PurchaseListener function_callback =
+            new PurchaseListener(main_activity);
+
+        synchronized (consentInfoUpdater.d) {
+          consentInfoUpdater.f = true;
+        }
+        consentInfoUpdater.h = params;
+        b2.m_2 requester = consentInfoUpdater.b;
+        k2.n_2 b_request_executor =
+            new k2.n_2(requester, main_activity, params, void_callback, function_callback);
+
+        ((Executor) requester.n).execute(b_request_executor);
+
+        w0_2 consentInformation = main_activity.moduleClient;
+        if (null == consentInformation) {
+          rj1.m("consentInformation");
+          throw null;
+        }
+
+        if (consentInformation.a()
+            && !main_activity.isRunning.getAndSet(true)) {
+          main_activity.startAds();
+        }
+
+        return;
+      }
+
+      default: {
+        WebBridge bridge = owner;
+        rj1.f(bridge, "this$0");
+        bridge.activity.bannerReady = false;
+
+        ConstraintLayout banner =
+            bridge.activity.findViewById(R.id.adContainer);
+        ConstraintLayout bannerAd = (ConstraintLayout) banner;
+        bannerAd.setVisibility((View.GONE));
+        bannerAd.removeAllViews();
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,71 @@
+package app.webbridge;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+
+import com.google.android.gms.internal.ads.rj1;
+import com.tortavel.publictransportcard.MainActivity;
+
+/**
+ * [BridgeWebChromeClient]
+ *
+ * A {@link WebChromeClient} implementation that asks for the fine location
+ * permission before granting geolocation to the page, and grants the page's
+ * permission requests by overriding methods {@code onPermissionRequest} and
+ * {@code onPermissionRequestCanceled}.
+ *
+ * @param[mainActivity] Main application activity
+ *
+ */
+public final class BridgeWebChromeClient extends WebChromeClient {
+
+  public final MainActivity activity;
+  public final MainActivity mainActivity;
+
+  /* Constructor. */
+  public BridgeWebChromeClient(
+      MainActivity model, MainActivity mainActivity) {
+    super();
+    this.activity = model;
+    this.mainActivity = mainActivity;
+  }
+
+  @Override
+  public final void onGeolocationPermissionsShowPrompt(
+      String origin, GeolocationPermissions.Callback callback) {
+
+    rj1.f(origin, "origin");
+    rj1.f(callback, "callback");
+    int permissionState = r0.e_2.a(activity.getApplicationContext(),
+        "android.permission.ACCESS_FINE_LOCATION");
+    MainActivity host = mainActivity;
+    if (permissionState != 0) {
+
+      host.locationCallback = callback;
+      host.locationOrigin = origin;
+      q0.e_2.c(host,
+          new String[] {"android.permission.ACCESS_FINE_LOCATION"},
+          3);
+
+      return;
+    }
+
+    callback.invoke(origin, true, false);
+    if (!host.isLocationEnabled()) {
+      host.showLocationDisabledDialog();
+    }
+  }
+
+  @Override
+  public final void onPermissionRequest(PermissionRequest permissionRequest) {
+    rj1.f(permissionRequest, "request");
+    permissionRequest.grant(permissionRequest.getResources());
+  }
+
+  @Override
+  public final void onPermissionRequestCanceled(PermissionRequest permissionRequest) {
+    rj1.f(permissionRequest, "request");
+    permissionRequest.grant(permissionRequest.getResources());
+  }
+}

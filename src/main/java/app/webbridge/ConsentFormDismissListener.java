@@ -1,0 +1,67 @@
+package app.webbridge;
+
+import com.google.android.gms.internal.ads.rj1;
+import com.tortavel.publictransportcard.MainActivity;
+
+import p4.w0_2;
+
+/**
+ * [ConsentFormDismissListener]
+ *
+ * Listener for consent form dismissal. Reports the outcome to the web page; after
+ * the consent form (any variant other than 0) it starts the Ads once they may be
+ * requested.
+ *
+ * @param[activity] app main activity
+ *
+ */
+public final class ConsentFormDismissListener implements x4.a_2 {
+
+  public final MainActivity activity;
+
+  /* Constructor. */
+  public ConsentFormDismissListener(MainActivity activity, int reportType) {
+    super();
+    this.variant = reportType;
+    this.activity = activity;
+  }
+
+  public final int variant;
+
+  public final void a(n2.g_2 loadAndConsumeError) {
+
+    int noFlags = MainActivity.NO_FLAGS;
+    final MainActivity host = activity;
+
+    switch (this.variant) {
+      case 0:
+        rj1.f(host, "this$0");
+        host.callBridgeWithMessage(
+            (loadAndConsumeError == null
+                ? "onUMPPrivacyOptionsFormDismissedSuccess"
+                : "onUMPPrivacyOptionsFormDismissedError"),
+            "");
+        break;
+
+      default:
+        rj1.f(host, "this$0");
+
+        host.callBridgeWithMessage(
+            (loadAndConsumeError == null
+                ? "onUMPConsentFormDismissedSuccess"
+                : "onUMPConsentFormDismissedError"),
+            "");
+
+        w0_2 consentInformation = host.moduleClient;
+        if (null == consentInformation) {
+          rj1.m("consentInformation");
+          throw null;
+        }
+
+        if (consentInformation.a()
+            && !host.isRunning.getAndSet(true)) {
+          host.startAds();
+        }
+    }
+  }
+}

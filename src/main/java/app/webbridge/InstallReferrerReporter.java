@@ -1,0 +1,76 @@
+package app.webbridge;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.ads.rj1;
+
+import org.json.JSONObject;
+
+/**
+ * [InstallReferrerReporter]
+ *
+ * Reads the installation source/referrer details once the referrer service
+ * connection is set up, reports them as JSON and closes the connection.
+ *
+ * @param[referrerClient] install referrer client instance
+ * @param[messageStream] callback that receives the JSON report
+ */
+public final class InstallReferrerReporter {
+
+  public final n5.c_2 listener;
+  public final o2.a_2 referrerClient;
+
+  /* Constructor. */
+  public InstallReferrerReporter(
+      p2.b_2 referrerClient,
+      BridgeCallback messageStream) {
+    super();
+    this.referrerClient = referrerClient;
+    this.listener = messageStream;
+  }
+
+  public final void onSetupFinished(int responseCode) {
+    try {
+      o2.a_2 installReferrerClient = referrerClient;
+      j.h_2 response_holder = installReferrerClient.e();
+      rj1.e(response_holder, "getInstallReferrer(...)");
+
+      JSONObject installReferrerJson = new JSONObject();
+      installReferrerJson.put(
+          "onInstallReferrerSetupFinishedResponseCode", responseCode);
+      if (responseCode == 0) {
+        installReferrerJson.put(
+            "installReferrer",
+            ((Bundle) response_holder.l).getString("install_referrer"));
+        installReferrerJson.put(
+            "referrerClickTimestampSeconds",
+            ((Bundle) response_holder.l).getLong("referrer_click_timestamp_seconds"));
+        installReferrerJson.put(
+            "installBeginTimestampSeconds",
+            ((Bundle) response_holder.l).getLong("install_begin_timestamp_seconds"));
+        installReferrerJson.put(
+            "installBeginTimestampServerSeconds",
+            ((Bundle) response_holder.l).getLong("install_begin_timestamp_server_seconds"));
+        installReferrerJson.put(
+            "referrerClickTimestampServerSeconds",
+            ((Bundle) response_holder.l).getLong("referrer_click_timestamp_server_seconds"));
+        installReferrerJson.put(
+            "googlePlayInstantParam",
+            ((Bundle) response_holder.l).getBoolean("google_play_instant"));
+        installReferrerJson.put(
+            "installVersion",
+            ((Bundle) response_holder.l).getString("install_version"));
+      }
+      String result = installReferrerJson.toString();
+      rj1.e(result, "toString(...)");
+      listener.h(result);
+      installReferrerClient.c();
+    } catch (Throwable e) {
+      throw rethrow(e);
+    }
+  }
+
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,42 @@
+package app.webbridge;
+
+import com.tortavel.publictransportcard.MainActivity;
+
+import g3.u;
+
+/**
+ * [InterstitialCallback]
+ *
+ * Full-screen content callback of the Interstitial Ad. When the Ad is dismissed
+ * the attempt counter and the show request are reset; a failed show counts as
+ * another attempt. In both cases the next Interstitial Ad is loaded.
+ *
+ * @param[activity] app main activity
+ *
+ */
+public final class InterstitialCallback extends u {
+
+  public final MainActivity activity;
+
+  /* Constructor. */
+  public InterstitialCallback(MainActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a() {
+    final MainActivity hostActivity = activity;
+    hostActivity.adAttempts = 1;
+    hostActivity.locationRequested = false;
+    hostActivity.loadInterstitialAd();
+  }
+
+  @Override
+  public final void b(g3.a_2 adError) {
+    // Restricts Ad load to a finite # of attempts.
+    final MainActivity hostActivity = activity;
+    hostActivity.adAttempts++;
+    hostActivity.loadInterstitialAd();
+  }
+}

@@ -1,0 +1,30 @@
+package app.webbridge;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.google.android.gms.internal.ads.rj1;
+import com.tortavel.publictransportcard.MainActivity;
+
+/**
+ * [LocationSettingsListener]
+ *
+ * Listener that redirects the user to the device Location settings screen.
+ *
+ */
+public final class LocationSettingsListener implements DialogInterface.OnClickListener {
+
+  public final MainActivity activity;
+
+  public LocationSettingsListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    int noFlags = MainActivity.NO_FLAGS;
+    final MainActivity host = activity;
+    rj1.f(host, "this$0");
+    host.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+  }
+}

@@ -1,0 +1,180 @@
+package app.webbridge;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.rj1;
+import com.tortavel.publictransportcard.MainActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import p4.b0_2;
+import p4.s0_2;
+import p4.v0_2;
+import p4.w0_2;
+
+/**
+ * [PurchaseListener]
+ *
+ * Listener for purchase updates from the in-app billing flow and for consent
+ * information updates. Purchase updates are converted into a JSON object that
+ * is passed to the web bridge to communicate with the front-end.
+ *
+ * Each purchase carries standard fields such as `isAcknowledged`, `originalJson`,
+ * `purchaseToken`, `products`, `signature`, as well as App-defined data
+ * `obfuscatedAccountId` and `obfuscatedProfileId`.
+ */
+public final class PurchaseListener implements x4.c_2, x4.b_2 {
+
+  public final MainActivity activity;
+
+  /* Constructor. */
+  public PurchaseListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  public final void reportPurchases(final n2.g_2 billingResult, List list) {
+    try {
+      int noFlags = MainActivity.NO_FLAGS;
+      final MainActivity host = activity;
+      rj1.f(host, "this$0");
+      rj1.f(billingResult, "billingResult");
+
+      JSONObject billingResultJson = new JSONObject();
+      billingResultJson.put("responseCode", billingResult.b);
+
+      JSONArray purchasesJsonArray = new JSONArray();
+      if (list != null) {
+        for (Purchase purchase : (List<Purchase>) list) {
+          JSONObject purchaseJson = new JSONObject();
+
+          JSONObject accountJson = purchase.c;
+          String accountId = accountJson.optString("obfuscatedAccountId");
+          String profileId = accountJson.optString("obfuscatedProfileId");
+          n2.a_2 accountIdentifiers;
+          if (accountId == null && profileId == null) {
+            accountIdentifiers = null;
+          } else {
+            accountIdentifiers = new n2.a_2();
+            accountIdentifiers.a = accountId;
+            accountIdentifiers.b = profileId;
+          }
+          purchaseJson.put(
+              "obfuscatedAccountId",
+              (accountIdentifiers != null ? accountIdentifiers.a : null));
+
+          JSONObject originalJson = purchase.c;
+          String accountId2 = originalJson.optString("obfuscatedAccountId");
+          String profileId2 = originalJson.optString("obfuscatedProfileId");
+          n2.a_2 profileIdentifiers;
+          if (accountId2 == null && profileId2 == null) {
+            profileIdentifiers = null;
+          } else {
+            profileIdentifiers = new n2.a_2();
+            profileIdentifiers.a = accountId2;
+            profileIdentifiers.b = profileId2;
+          }
+          purchaseJson.put(
+              "obfuscatedProfileId", (profileIdentifiers != null ? profileIdentifiers.b : null));
+
+          String orderId = originalJson.optString("orderId");
+          purchaseJson.put("orderId", TextUtils.isEmpty(orderId) ? null : orderId);
+
+          purchaseJson.put(
+              "packageName", originalJson.optString("packageName"));
+          purchaseJson.put("products", new JSONArray(purchase.a()));
+          purchaseJson.put(
+              "purchaseState", originalJson.optInt("purchaseState", 1) != 4 ? 1 : 2);
+          purchaseJson.put("purchaseTime", originalJson.optLong("purchaseTime"));
+          String purchaseToken = originalJson.optString("token",
+              originalJson.optString("purchaseToken"));
+          purchaseJson.put("purchaseToken", purchaseToken);
+          purchaseJson.put("quantity", originalJson.optInt("quantity", 1));
+          purchaseJson.put("signature", purchase.b);
+          purchaseJson.put(
+              "isAcknowledged", originalJson.optBoolean("acknowledged", true));
+          purchaseJson.put("isAutoRenewing", originalJson.optBoolean("autoRenewing"));
+          purchaseJson.put("originalJson", purchase.a);
+          purchasesJsonArray.put(purchaseJson);
+        }
+      }
+
+      JSONObject purchasesResultJsonObject = new JSONObject();
+      purchasesResultJsonObject.put("billingResult", billingResultJson);
+      purchasesResultJsonObject.put("purchases", purchasesJsonArray);
+
+      host.callBridgeWithJsonParam(
+          "onPurchasesUpdate", purchasesResultJsonObject.toString(), "");
+    } catch (Throwable e) {
+      throw rethrow(e);
+    }
+  }
+
+  @Override
+  public final void c(n2.g_2 loadAndConsumeError) {
+    int noFlags = MainActivity.NO_FLAGS;
+    final MainActivity host = activity;
+    rj1.f(host, "this$0");
+
+    String consentUpdateError =
+        String.format("%s: %s",
+            Arrays.copyOf(
+                new Object[] {
+                    Integer.valueOf(loadAndConsumeError.b),
+                    loadAndConsumeError.c
+                }, 2));
+    Log.w(host.logTag, "Consent gathering failed: ".concat(consentUpdateError));
+  }
+
+  // Shows the consent form unless ads may already be requested.
+  @Override
+  public final void g() {
+    int noFlags = MainActivity.NO_FLAGS;
+    final MainActivity host = activity;
+    rj1.f(host, "this$0");
+
+    final ConsentFormDismissListener onConsentFormDismissedListener =
+        new ConsentFormDismissListener(host, 1);
+
+    if (((w0_2) ((s0_2) p4.c_2.a(host).l).a_3()).a()) {
+      onConsentFormDismissedListener.a(null);
+      return;
+    }
+
+    p4.n_2 consentForm = (p4.n_2) ((s0_2) p4.c_2.a(host).f).a_3();
+
+    b0_2.a();
+    p4.m_2 formBuilder =
+        new p4.m_2(host, onConsentFormDismissedListener);
+    k2.f_2 onConsentInfoUpdateFailureListener =
+        new k2.f_2(
+            onConsentFormDismissedListener);
+
+    consentForm.getClass();
+    b0_2.a();
+
+    p4.o_2 preloadedConsentForm = (p4.o_2) consentForm.c.get();
+    if (preloadedConsentForm != null) {
+      // Consent form is available.
+      final p4.m_2 consentFormBuilder = (p4.m_2) consentForm.a.a_3();
+      consentFormBuilder.l = preloadedConsentForm;
+      p4.i_2 consentFormLoader =
+          (p4.i_2) ((s0_2) consentFormBuilder.c().o).a_3();
+      consentFormLoader.b(formBuilder, onConsentInfoUpdateFailureListener);
+      return;
+    }
+
+    // No preloaded consent form is available.
+    onConsentInfoUpdateFailureListener.c(
+        new v0_2("No available form can be built.", 3).a());
+  }
+
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,246 @@
+package app.webbridge;
+
+import android.content.Context;
+import android.webkit.JavascriptInterface;
+
+import com.google.android.gms.internal.ads.rj1;
+import com.tortavel.publictransportcard.MainActivity;
+
+/** JavaScript interface exposed to the WebView; calls are handed to MainActivity, mostly on the UI thread. */
+public final class WebBridge {
+
+    public final MainActivity activity;
+
+    public WebBridge(Context mContext) {
+        rj1.f(mContext, "mContext");
+        // The cast throws ClassCastException unless the context passed in is a MainActivity.
+        this.activity = (MainActivity) mContext;
+    }
+
+    // Relay helpers that answer the page with the result of a bridge call.
+
+    public static final void _access$deleteAllSharedPrefs$lambda$17$executeWebviewAction$16(WebBridge bridge, String messageId) {
+        bridge.activity.callBridge("onDeleteAllSharedPrefsSuccess", messageId);
+    }
+
+    public static final void _access$deleteSharedPrefsRecord$lambda$15$executeWebviewAction$14(WebBridge bridge, String messageId) {
+        bridge.activity.callBridge("onDeleteSharedPrefsRecordSuccess", messageId);
+    }
+
+    public static final void _access$getPlayStoreReferrerJSON$lambda$24$executeWebviewAction$23(WebBridge bridge, String messageId,
+            String payload) {
+        bridge.activity.callBridgeWithJsonParam("onGetPlayStoreReferrerJSONSuccess", payload, messageId);
+    }
+
+    public static final void _access$getSharedPrefsJSON$lambda$7$executeWebviewAction(WebBridge bridge, String messageId, String payload) {
+        bridge.activity.callBridgeWithJsonParam("onGetSharedPrefsJSONSuccess", payload, messageId);
+    }
+
+    public static final void _access$getUMPConsentInformationJSON$lambda$22$executeWebviewAction$21(WebBridge bridge, String messageId,
+            String payload) {
+        bridge.activity.callBridgeWithJsonParam("onGetUMPConsentInformationJSONSuccess", payload, messageId);
+    }
+
+    public static final void _access$isNfcEnabled$lambda$32$successCallback$31(WebBridge bridge, String messageId, boolean value) {
+        bridge.activity.callBridgeWithBoolean("onIsNfcEnabledSuccess", value, messageId);
+    }
+
+    public static final void _access$isNfcSupported$lambda$30$successCallback$29(WebBridge bridge, String messageId, boolean value) {
+        bridge.activity.callBridgeWithBoolean("onIsNfcSupportedSuccess", value, messageId);
+    }
+
+    public static final void _access$nfcTransceiveCommands$lambda$27$errorCallback(WebBridge bridge, String messageId, String payload) {
+        bridge.activity.callBridgeWithJsonParam("onNfcTransceiveCommandsError", payload, messageId);
+    }
+
+    public static final void _access$nfcTransceiveCommands$lambda$27$successCallback$26(WebBridge bridge, String messageId, String payload) {
+        bridge.activity.callBridgeWithJsonParam("onNfcTransceiveCommandsSuccess", payload, messageId);
+    }
+
+    public static final void _access$resetUMPConsentInformation$lambda$19$executeWebviewAction$18(WebBridge bridge, String messageId) {
+        bridge.activity.callBridge("onResetUMPConsentInformationSuccess", messageId);
+    }
+
+    public static final void _access$setSharedPrefsBooleanRecord$lambda$13$executeWebviewAction$12(WebBridge bridge, String messageId) {
+        bridge.activity.callBridge("onSetSharedPrefsBooleanRecordSuccess", messageId);
+    }
+
+    public static final void _access$setSharedPrefsNumberRecord$lambda$11$executeWebviewAction$10(WebBridge bridge, String messageId) {
+        bridge.activity.callBridge("onSetSharedPrefsNumberRecordSuccess", messageId);
+    }
+
+    public static final void _access$setSharedPrefsStringRecord$lambda$9$executeWebviewAction$8(WebBridge bridge, String messageId) {
+        bridge.activity.callBridge("onSetSharedPrefsStringRecordSuccess", messageId);
+    }
+
+    public static final void _access$showInAppReviewPopup$lambda$25$failureCallback(WebBridge bridge, String messageId, int code) {
+        bridge.activity.callBridgeWithJsonParam("onShowInAppReviewPopupError", String.valueOf(code), messageId);
+    }
+
+    public static final void _access$showInAppReviewPopup$lambda$25$successCallback(WebBridge bridge, String messageId) {
+        bridge.activity.callBridge("onShowInAppReviewPopupSuccess", messageId);
+    }
+
+    /**
+     * JavaScript interface methods run on a background thread, so work that touches the activity
+     * is posted with runOnUiThread.
+     */
+    @JavascriptInterface
+    public final void deleteSharedPrefsRecord(String key, String messageId) {
+        rj1.f(key, "key");
+        rj1.f(messageId, "messageId");
+        // The message runnable kind selects the action: 1 deletes a preference record here, 0 runs
+        // NFC commands.
+        activity.runOnUiThread(new BridgeMessageRunnable(this, key, messageId, 1));
+    }
+
+    @JavascriptInterface
+    public final void deleteAllSharedPrefs(String messageId) {
+        rj1.f(messageId, "messageId");
+        // The BridgeRunnable kind number picks the operation; each entry point must pass its own
+        // distinct value.
+        activity.runOnUiThread(new BridgeRunnable(this, messageId, 3));
+    }
+
+    @JavascriptInterface
+    public final void getSharedPrefsJSON(String messageId) {
+        rj1.f(messageId, "messageId");
+        activity.runOnUiThread(new BridgeRunnable(this, messageId, 1));
+    }
+
+    @JavascriptInterface
+    public final void setSharedPrefsStringRecord(String key, String value, String messageId) {
+        rj1.f(key, "key");
+        rj1.f(value, "value");
+        rj1.f(messageId, "messageId");
+        activity.runOnUiThread(new z2.a_2(this, key, value, messageId, 1));
+    }
+
+    @JavascriptInterface
+    public final void setSharedPrefsBooleanRecord(String key, boolean value, String messageId) {
+        rj1.f(key, "key");
+        rj1.f(messageId, "messageId");
+        activity.runOnUiThread(new SetBooleanRecordRunnable(this, key, value, messageId));
+    }
+
+    @JavascriptInterface
+    public final void setSharedPrefsNumberRecord(String key, float value, String messageId) {
+        rj1.f(key, "key");
+        rj1.f(messageId, "messageId");
+        activity.runOnUiThread(new SetNumberRecordRunnable(this, key, value, messageId));
+    }
+
+    @JavascriptInterface
+    public final void getUMPConsentInformationJSON(String messageId) {
+        rj1.f(messageId, "messageId");
+        activity.runOnUiThread(new BridgeRunnable(this, messageId, 4));
+    }
+
+    @JavascriptInterface
+    public final void showUMPPrivacyOptionsForm(String messageId) {
+        rj1.f(messageId, "messageId");
+        // The messageId is checked but not passed on, so the page receives no reply keyed to it
+        // from this call.
+        activity.runOnUiThread(new BridgeActionRunnable(this, 3));
+    }
+
+    @JavascriptInterface
+    public final void resetUMPConsentInformation(String messageId) {
+        rj1.f(messageId, "messageId");
+        activity.runOnUiThread(new BridgeRunnable(this, messageId, 9));
+    }
+
+    @JavascriptInterface
+    public final void isNfcSupported(String messageId) {
+        rj1.f(messageId, "messageId");
+        activity.runOnUiThread(new BridgeRunnable(this, messageId, 0));
+    }
+
+    @JavascriptInterface
+    public final void isNfcEnabled(String messageId) {
+        rj1.f(messageId, "messageId");
+        activity.runOnUiThread(new BridgeRunnable(this, messageId, 8));
+    }
+
+    @JavascriptInterface
+    public final void openNfcSystemSettings(String messageId) {
+        rj1.f(messageId, "messageId");
+        activity.runOnUiThread(new BridgeActionRunnable(this, 4));
+    }
+
+    @JavascriptInterface
+    public final void nfcTransceiveCommands(String commands, String messageId) {
+        rj1.f(commands, "commands");
+        rj1.f(messageId, "messageId");
+        activity.runOnUiThread(new BridgeMessageRunnable(this, commands, messageId, 0));
+    }
+
+    @JavascriptInterface
+    public final void changeNavigationBarColor(String hexColor) {
+        rj1.f(hexColor, "hexColor");
+        // The second argument carries the colour string here, not a message id; kind 5 is the
+        // navigation bar and kind 10 the status bar.
+        activity.runOnUiThread(new BridgeRunnable(this, hexColor, 5));
+    }
+
+    @JavascriptInterface
+    public final void changeStatusBarColor(String hexColor) {
+        rj1.f(hexColor, "hexColor");
+        activity.runOnUiThread(new BridgeRunnable(this, hexColor, 10));
+    }
+
+    @JavascriptInterface
+    public final void initAdmobWithoutConsents() {
+        activity.runOnUiThread(new BridgeActionRunnable(this, 1));
+    }
+
+    @JavascriptInterface
+    public final void initAdmobWithConsents() {
+        activity.runOnUiThread(new BridgeActionRunnable(this, 5));
+    }
+
+    @JavascriptInterface
+    public final void showInterstitialAd() {
+        activity.runOnUiThread(new BridgeActionRunnable(this, 2));
+    }
+
+    @JavascriptInterface
+    public final void enableBottomAd() {
+        activity.runOnUiThread(new BridgeActionRunnable(this, 0));
+    }
+
+    @JavascriptInterface
+    public final void disableBottomAd() {
+        activity.runOnUiThread(new BridgeActionRunnable(this, 6));
+    }
+
+    @JavascriptInterface
+    public final void showInAppReviewPopup(String messageId) {
+        rj1.f(messageId, "messageId");
+        activity.runOnUiThread(new BridgeRunnable(this, messageId, 2));
+    }
+
+    @JavascriptInterface
+    public final void getPlayStoreReferrerJSON(String messageId) {
+        rj1.f(messageId, "messageId");
+        activity.runOnUiThread(new BridgeRunnable(this, messageId, 7));
+    }
+
+    @JavascriptInterface
+    public final void startOneTimeProductPurchase(String payloadJson, String messageId) {
+        rj1.f(payloadJson, "payloadJson");
+        rj1.f(messageId, "messageId");
+        // Unlike the other entry points, this call is not posted to the UI thread and messageId is
+        // not passed on; PurchaseHandler kind 0 queries a one-time product.
+        activity.startBillingConnection(payloadJson, new PurchaseHandler(this, 0));
+    }
+
+    @JavascriptInterface
+    public final void startSubscriptionPurchase(String payloadJson, String messageId) {
+        rj1.f(payloadJson, "payloadJson");
+        rj1.f(messageId, "messageId");
+        // This path goes through a BridgeRunnable of kind 6 with the payload, not through
+        // PurchaseHandler, and messageId is not passed on.
+        activity.runOnUiThread(new BridgeRunnable(this, payloadJson, 6));
+    }
+}
