@@ -31,7 +31,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import widget.DataHolder;
+import app.util.DataHolder;
 import widget.HoverListener;
 
 import ui.VisibilityController;
@@ -41,7 +41,7 @@ import appset.AppSetIdClient;
 import callbacks.ConnectionFailedCallback;
 import client.ConnectionListener;
 import common.ConnectionStatus;
-import config.FlagRegistry;
+import adclient.AdClientRegistry;
 import data.DataMap;
 import di.InstanceFactory;
 import fonts.FontEntry;
@@ -105,7 +105,7 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, an
         com.google.android.gms.internal.play_billing.m0_2.w(((SignalGenerator) this.value).reporter, ((SignalGenerator) this.value).reportContext, "sgf", new Pair("sgf_reason", th.getMessage()), new Pair("sgi_rn", Integer.toString(((SignalGenerator) this.value).initAttempts.get())));
         ts.e("Failed to initialize webview for loading SDKCore. ", th);
         // Retry while the flag allows it and the attempt limit is not reached
-        if (((Boolean) FlagRegistry.instance.reader.a(ef.y8)).booleanValue() && !((SignalGenerator) this.value).initialized.get() && ((SignalGenerator) this.value).initAttempts.getAndIncrement() < ((Integer) FlagRegistry.instance.reader.a(ef.z8)).intValue()) {
+        if (((Boolean) AdClientRegistry.instance.flags.a(ef.y8)).booleanValue() && !((SignalGenerator) this.value).initialized.get() && ((SignalGenerator) this.value).initAttempts.getAndIncrement() < ((Integer) AdClientRegistry.instance.flags.a(ef.z8)).intValue()) {
             ((SignalGenerator) this.value).initializeWebView();
         }
     }
@@ -163,7 +163,7 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, an
             default:
                 InitResult initResult = (InitResult) obj;
                 ts.b("Initialized webview successfully for SDKCore.");
-                if (((Boolean) FlagRegistry.instance.reader.a(ef.y8)).booleanValue()) {
+                if (((Boolean) AdClientRegistry.instance.flags.a(ef.y8)).booleanValue()) {
                     SignalGenerator generator = (SignalGenerator) this.value;
                     com.google.android.gms.internal.play_billing.m0_2.w(generator.reporter, generator.reportContext, "sgs", new Pair("sgi_rn", Integer.toString(generator.initAttempts.get())));
                     ((SignalGenerator) this.value).initialized.set(true);
@@ -233,7 +233,7 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, an
         defaultConfig.k_3 = 30000L;
         defaultConfig.l = 86400000L;
         PriorityConfig defaultValue = defaultConfig.d();
-        ((Map) builder.map).put(defaultPriority, defaultValue);
+        ((Map) builder.secondary).put(defaultPriority, defaultValue);
         EventPriority highestPriority = EventPriority.HIGHEST;
         androidx.activity.result.d_2 highestConfig = new androidx.activity.result.d_2(15);
         Set highestFlags = Collections.emptySet();
@@ -245,7 +245,7 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, an
         highestConfig.k_3 = 1000L;
         highestConfig.l = 86400000L;
         PriorityConfig highestValue = highestConfig.d();
-        ((Map) builder.map).put(highestPriority, highestValue);
+        ((Map) builder.secondary).put(highestPriority, highestValue);
         EventPriority veryLowPriority = EventPriority.VERY_LOW;
         androidx.activity.result.d_2 veryLowConfig = new androidx.activity.result.d_2(15);
         Set veryLowFlags = Collections.emptySet();
@@ -264,19 +264,19 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, an
         // Replaces the empty flag set assigned above.
         veryLowConfig.m = idleFlagSet;
         PriorityConfig veryLowValue = veryLowConfig.d();
-        ((Map) builder.map).put(veryLowPriority, veryLowValue);
-        builder.clock = timeSource;
+        ((Map) builder.secondary).put(veryLowPriority, veryLowValue);
+        builder.primary = timeSource;
         if (timeSource == null) {
             throw new NullPointerException("missing required property: clock");
         }
         // Guards against EventPriority gaining values without a matching config here.
-        if (((Map) builder.map).keySet().size() < EventPriority.values().length) {
+        if (((Map) builder.secondary).keySet().size() < EventPriority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         }
-        Map configs = (Map) builder.map;
+        Map configs = (Map) builder.secondary;
         // Swaps in a fresh map so the returned settings keep sole use of the built map.
-        builder.map = new HashMap<>();
-        TimeSource clock = (TimeSource) builder.clock;
+        builder.secondary = new HashMap<>();
+        TimeSource clock = (TimeSource) builder.primary;
         return new SchedulerSettings(clock, configs);
     }
 

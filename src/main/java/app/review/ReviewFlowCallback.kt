@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Handler
-import callbacks.FailureHandler
-import callbacks.SuccessHandler
+import n5.c_2 as FailureHandler
+import functions.Action as SuccessHandler
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.tortavel.publictransportcard.MainActivity
 import eventdata.EventContext
@@ -14,20 +14,18 @@ import records.EventBatch
 import relay.CompletionRelay
 import reviewinfo.FlowResultReceiver
 import reviewinfo.ReviewDetailsData
-import reviewinfo.ReviewFailure
-import reviewmanager.ReviewController
-import tasks.PlayTask
+import review.ReviewException as ReviewFailure
+import support.Holder as ReviewController
+import tasks.ResultTask as PlayTask
 import tasks.TaskCompleteListener
-import tasks.TaskSource
-import app.webbridge.BridgeCallback
-import webbridge.ReviewSuccessCallback
+import tasks.ResultTaskSource as TaskSource
 
 // Shared holder for captured values: used either as a database query function or as the review flow listener.
 class ReviewFlowCallback(
-    manager: ReviewController,
-    activity: MainActivity,
-    failureCallback: BridgeCallback,
-    successCallback: ReviewSuccessCallback
+    manager: Any,
+    activity: Any,
+    failureCallback: Any,
+    successCallback: Any
 ) : StoreFunction, TaskCompleteListener {
     val manager: Any = manager
     val activity: Any = activity
@@ -81,12 +79,12 @@ class ReviewFlowCallback(
                 thisActivity.startActivity(intent)
                 completion.task
             }
-            flow.addListener(CompletionRelay(8, successCallback))
+            flow.addOnCompleteListener(CompletionRelay(8, successCallback))
         } else {
             val exception = task.failure()
             // Any failure must be a ReviewFailure, or this cast throws; only its status code
             // reaches the caller.
-            failureCallback.onFailure((exception as ReviewFailure).status.code)
+            failureCallback.h((exception as ReviewFailure).status.code)
         }
     }
 }

@@ -2,9 +2,6 @@ package app.webbridge;
 
 import functions.Action;
 
-import lang.UnitValue;
-
-import runtime.FunctionReferenceBase;
 import runtime.Logging;
 
 /**
@@ -12,7 +9,7 @@ import runtime.Logging;
  * run. Kinds: 0 delete all prefs, 1 delete record, 2 reset consent, 3 boolean, 4 number, 5 string,
  * 6 review success.
  */
-public final class ActionCallback extends FunctionReferenceBase implements Action {
+public final class ActionCallback extends o5.f_2 implements Action {
     public final int kind;
     public final WebBridge bridge;
     public final String messageId;
@@ -28,8 +25,8 @@ public final class ActionCallback extends FunctionReferenceBase implements Actio
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
-        // Every branch runs execute() and returns UnitValue.INSTANCE, so the kind only matters
+        f5.g_2 unit = f5.g_2.a;
+        // Every branch runs execute() and returns f5.g_2.a, so the kind only matters
         // inside execute().
         switch (this.kind) {
             case 0:

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.o0_2;
+import app.util.DataHolder;
 
 import org.json.JSONObject;
 
@@ -57,17 +57,17 @@ public final class BillingResponseListener implements n2.k_2 {
           String userId = payload.getString("userId");
           rj1.e(userId, "getString(...)");
 
-          final o0_2 productParams = new o0_2();
-          productParams.l_3 = product;
+          final DataHolder productParams = new DataHolder();
+          productParams.primary = product;
           if (null != product.a()) {
             product.a().getClass();
             String offerToken = product.a().a;
             if (offerToken != null) {
-              productParams.m = offerToken;
+              productParams.secondary = offerToken;
             }
           }
 
-          List params = ph1.e(productParams.d());
+          List params = ph1.e(productParams.buildParams());
 
           n2.c_2 builder = new n2.c_2();
           final n2.e_2 pendingPurchaseParams = new n2.e_2();
@@ -115,18 +115,18 @@ public final class BillingResponseListener implements n2.k_2 {
 
             n2.i_2 subscription = (n2.i_2) tempOffer;
             if (subscription != null) {
-              final o0_2 productParams = new o0_2();
-              productParams.l_3 = product;
+              final DataHolder productParams = new DataHolder();
+              productParams.primary = product;
               if (null != product.a()) {
                 product.a().getClass();
                 String temp_fe3 = product.a().a;
                 if (temp_fe3 != null) {
-                  productParams.m = temp_fe3;
+                  productParams.secondary = temp_fe3;
                 }
               }
 
-              productParams.m = subscription.b;
-              List params = ph1.e(productParams.d());
+              productParams.secondary = subscription.b;
+              List params = ph1.e(productParams.buildParams());
 
               n2.c_2 final_element2 = new n2.c_2();
               final n2.e_2 pendingPurchaseParams = new n2.e_2();

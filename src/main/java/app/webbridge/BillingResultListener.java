@@ -18,7 +18,7 @@ public final class BillingResultListener {
   public final String message;
 
   /* Constructor. */
-  public BillingResultListener(String message, MessageCallback reporter) {
+  public BillingResultListener(String message, n5.c_2 reporter) {
     this.reporter = reporter;
     this.message = message;
   }

@@ -62,7 +62,7 @@ public final class BridgeActionRunnable implements Runnable {
         final WebBridge bridge = owner;
         rj1.f(bridge, "this$0");
 
-        bridge.activity.startAds();
+        bridge.activity.initializeMobileAds();
         return;
       }
 
@@ -226,7 +226,7 @@ public final class BridgeActionRunnable implements Runnable {
 
         if (consentInformation.a()
             && !main_activity.isRunning.getAndSet(true)) {
-          main_activity.startAds();
+          main_activity.initializeMobileAds();
         }
 
         return;

@@ -15,14 +15,10 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.rj1;
 import com.tortavel.publictransportcard.MainActivity;
 
-import consent.ConsentComponents;
-import consent.ConsentInformationImpl;
-import consent.ConsentInformationProvider;
 import consent.ConsentStore;
 
 import app.review.ReviewFlowCallback;
 
-import installreferrer.ReferrerClient;
 import installreferrer.ReferrerServiceConnection;
 
 import java.util.HashMap;
@@ -32,6 +28,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
+
+import p4.s0_2;
+import p4.w0_2;
 
 import playcore.PlayCoreLogger;
 
@@ -155,7 +154,7 @@ public final class BridgeRunnable implements Runnable {
                         Context activity = bridge.activity;
                         // Reports hardware support only. Whether NFC is switched on is answered by
                         // action 8.
-                        callback.invoke(activity.getPackageManager().hasSystemFeature("android.hardware.nfc"));
+                        callback.h(activity.getPackageManager().hasSystemFeature("android.hardware.nfc"));
                         return;
                     }
                 case 1:
@@ -168,7 +167,7 @@ public final class BridgeRunnable implements Runnable {
                         // Each stored preference becomes one JSON field, and an empty store yields
                         // "{}".
                         String json = new JSONObject(all).toString();
-                        callback.invoke(json);
+                        callback.h(json);
                         return;
                     }
                 case 2:
@@ -192,19 +191,19 @@ public final class BridgeRunnable implements Runnable {
                         String messageId = this.messageId;
                         BridgeCallback callback = new BridgeCallback(bridge, messageId, 2);
                         MainActivity activity = bridge.activity;
-                        ConsentInformationImpl consentInformation =
-                                (ConsentInformationImpl) ((ConsentInformationProvider) ConsentComponents.get(activity).provider).get();
-                        activity.consentInformation = consentInformation;
+                        w0_2 consentInformation =
+                                (w0_2) ((s0_2) p4.c_2.a(activity).l).a_3();
+                        activity.moduleClient = consentInformation;
                         JSONObject object = new JSONObject();
-                        object.put("canRequestAds", activity.consentInformation.canRequestAds());
-                        ConsentInformationImpl current = activity.consentInformation;
+                        object.put("canRequestAds", activity.moduleClient.a());
+                        w0_2 current = activity.moduleClient;
                         object.put("consentStatus",
                                 !current.hasStoredConsent() ? 0 : current.store.preferences.getInt("consent_status", 0));
-                        object.put("isConsentFormAvailable", activity.consentInformation.formLoader.loadedForm.get() != null);
+                        object.put("isConsentFormAvailable", activity.moduleClient.c.c.get() != null);
                         object.put("privacyOptionsRequirementStatus",
-                                activity.consentInformation.getPrivacyOptionsRequirementStatus());
+                                activity.moduleClient.b());
                         String json = object.toString();
-                        callback.invoke(json);
+                        callback.h(json);
                         return;
                     }
                 case 5:
@@ -221,10 +220,10 @@ public final class BridgeRunnable implements Runnable {
                     {
                         WebBridge bridge = this.bridge;
                         String payloadJson = this.messageId;
-                        BridgeResultCallback callback = new BridgeResultCallback(bridge, 1);
+                        PurchaseHandler callback = new PurchaseHandler(bridge, 1);
                         // No reply id is used here. The whole payload goes to billing, and the
-                        // reply comes back through BridgeResultCallback kind 1.
-                        bridge.activity.connectAndQueryGooglePlayBilling(payloadJson, callback);
+                        // reply comes back through PurchaseHandler kind 1.
+                        bridge.activity.startBillingConnection(payloadJson, callback);
                         return;
                     }
                 case 7:
@@ -233,8 +232,8 @@ public final class BridgeRunnable implements Runnable {
                         String messageId = this.messageId;
                         BridgeCallback callback = new BridgeCallback(bridge, messageId, 0);
                         MainActivity activity = bridge.activity;
-                        ReferrerClient client = new ReferrerClient(activity);
-                        InstallReferrerListener listener = new InstallReferrerListener(client, callback);
+                        p2.b_2 client = new p2.b_2(activity);
+                        InstallReferrerReporter listener = new InstallReferrerReporter(client, callback);
                         // Codes passed to the listener: 0 already connected, 1 bind refused, 2
                         // service missing or Play Store unusable, 3 connecting or closed, 4 no
                         // permission.
@@ -331,7 +330,7 @@ public final class BridgeRunnable implements Runnable {
                         NfcAdapter defaultAdapter = NfcAdapter.getDefaultAdapter(activity);
                         // getDefaultAdapter returns null on devices without NFC hardware, which
                         // reports false just like a disabled adapter.
-                        callback.invoke(defaultAdapter != null && defaultAdapter.isEnabled());
+                        callback.h(defaultAdapter != null && defaultAdapter.isEnabled());
                         return;
                     }
                 case 9:
@@ -340,11 +339,11 @@ public final class BridgeRunnable implements Runnable {
                         String messageId = this.messageId;
                         MainActivity activity = bridge.activity;
                         ActionCallback callback = new ActionCallback(bridge, messageId, 2);
-                        ConsentInformationImpl consentInformation =
-                                (ConsentInformationImpl) ((ConsentInformationProvider) ConsentComponents.get(activity).provider).get();
+                        w0_2 consentInformation =
+                                (w0_2) ((s0_2) p4.c_2.a(activity).l).a_3();
                         // Order of the reset: drop the loaded form, then the stored keys and saved
                         // consent fields, then mark the info uninitialized.
-                        consentInformation.formLoader.loadedForm.set(null);
+                        consentInformation.c.c.set(null);
                         ConsentStore store = consentInformation.store;
                         HashSet storedKeys = store.storedKeys;
                         // The stored keys are passed here before the set is cleared on the next
@@ -354,10 +353,10 @@ public final class BridgeRunnable implements Runnable {
                         // Only these three keys are removed, and other preferences in this store
                         // stay.
                         store.preferences.edit().remove("stored_info").remove("consent_status").remove("consent_type").apply();
-                        synchronized (consentInformation.lock) {
-                            // Cleared under consentInformation.lock, after all stored consent data
+                        synchronized (consentInformation.d) {
+                            // Cleared under its lock consentInformation.d, after all stored consent data
                             // is gone.
-                            consentInformation.initialized = false;
+                            consentInformation.f = false;
                         }
                         callback.invoke();
                         return;

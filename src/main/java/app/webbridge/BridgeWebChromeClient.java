@@ -42,8 +42,8 @@ public final class BridgeWebChromeClient extends WebChromeClient {
     MainActivity host = mainActivity;
     if (permissionState != 0) {
 
-      host.locationCallback = callback;
-      host.locationOrigin = origin;
+      host.webViewLocationCallback = callback;
+      host.webViewLocationOrigin = origin;
       q0.e_2.c(host,
           new String[] {"android.permission.ACCESS_FINE_LOCATION"},
           3);

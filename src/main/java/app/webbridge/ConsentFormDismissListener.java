@@ -60,7 +60,7 @@ public final class ConsentFormDismissListener implements x4.a_2 {
 
         if (consentInformation.a()
             && !host.isRunning.getAndSet(true)) {
-          host.startAds();
+          host.initializeMobileAds();
         }
     }
   }

@@ -37,7 +37,7 @@ public final class PurchaseHandler extends o5.h_2 implements n5.c_2 {
                     paramsBuilder.q(ph1.e(productBuilder.a()));
                     n2.m_2 params = new n2.m_2(paramsBuilder);
                     n2.b_2 billingClient = activity.billingClient;
-                    billingClient.c(params, new ProductDetailsListener(activity, object, 0));
+                    billingClient.c(params, new BillingResponseListener(activity, object, 0));
                     return;
                 }
                 default: {
@@ -52,7 +52,7 @@ public final class PurchaseHandler extends o5.h_2 implements n5.c_2 {
                     paramsBuilder.q(ph1.e(productBuilder.a()));
                     n2.m_2 params = new n2.m_2(paramsBuilder);
                     n2.b_2 billingClient = activity.billingClient;
-                    billingClient.c(params, new ProductDetailsListener(activity, object, 1));
+                    billingClient.c(params, new BillingResponseListener(activity, object, 1));
                     return;
                 }
             }

@@ -20,11 +20,11 @@ public final class WebBridge {
     // Relay helpers that answer the page with the result of a bridge call.
 
     public static final void _access$deleteAllSharedPrefs$lambda$17$executeWebviewAction$16(WebBridge bridge, String messageId) {
-        bridge.activity.callBridge("onDeleteAllSharedPrefsSuccess", messageId);
+        bridge.activity.callBridgeWithMessage("onDeleteAllSharedPrefsSuccess", messageId);
     }
 
     public static final void _access$deleteSharedPrefsRecord$lambda$15$executeWebviewAction$14(WebBridge bridge, String messageId) {
-        bridge.activity.callBridge("onDeleteSharedPrefsRecordSuccess", messageId);
+        bridge.activity.callBridgeWithMessage("onDeleteSharedPrefsRecordSuccess", messageId);
     }
 
     public static final void _access$getPlayStoreReferrerJSON$lambda$24$executeWebviewAction$23(WebBridge bridge, String messageId,
@@ -58,19 +58,19 @@ public final class WebBridge {
     }
 
     public static final void _access$resetUMPConsentInformation$lambda$19$executeWebviewAction$18(WebBridge bridge, String messageId) {
-        bridge.activity.callBridge("onResetUMPConsentInformationSuccess", messageId);
+        bridge.activity.callBridgeWithMessage("onResetUMPConsentInformationSuccess", messageId);
     }
 
     public static final void _access$setSharedPrefsBooleanRecord$lambda$13$executeWebviewAction$12(WebBridge bridge, String messageId) {
-        bridge.activity.callBridge("onSetSharedPrefsBooleanRecordSuccess", messageId);
+        bridge.activity.callBridgeWithMessage("onSetSharedPrefsBooleanRecordSuccess", messageId);
     }
 
     public static final void _access$setSharedPrefsNumberRecord$lambda$11$executeWebviewAction$10(WebBridge bridge, String messageId) {
-        bridge.activity.callBridge("onSetSharedPrefsNumberRecordSuccess", messageId);
+        bridge.activity.callBridgeWithMessage("onSetSharedPrefsNumberRecordSuccess", messageId);
     }
 
     public static final void _access$setSharedPrefsStringRecord$lambda$9$executeWebviewAction$8(WebBridge bridge, String messageId) {
-        bridge.activity.callBridge("onSetSharedPrefsStringRecordSuccess", messageId);
+        bridge.activity.callBridgeWithMessage("onSetSharedPrefsStringRecordSuccess", messageId);
     }
 
     public static final void _access$showInAppReviewPopup$lambda$25$failureCallback(WebBridge bridge, String messageId, int code) {
@@ -78,7 +78,7 @@ public final class WebBridge {
     }
 
     public static final void _access$showInAppReviewPopup$lambda$25$successCallback(WebBridge bridge, String messageId) {
-        bridge.activity.callBridge("onShowInAppReviewPopupSuccess", messageId);
+        bridge.activity.callBridgeWithMessage("onShowInAppReviewPopupSuccess", messageId);
     }
 
     /**

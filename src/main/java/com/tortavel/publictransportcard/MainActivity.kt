@@ -40,7 +40,7 @@ import adkit.LoadRequest
 import billing.BillingConnection
 import billing.BillingLogEvents
 import billing.BillingResponses
-import billing.PlayBillingClient
+import n2.b_2 as PlayBillingClient
 
 import colors.ColorResolver
 
@@ -57,7 +57,7 @@ import compat.DecorActionBar
 import compat.DialogParams
 import compat.StateReceiver
 
-import interstitial.FullScreenAd
+import q3.a_2 as FullScreenAd
 
 import java.io.IOException
 import java.io.StringWriter
@@ -65,15 +65,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.experimental.or
 
-import modules.ModuleClient
+import p4.w0_2 as ModuleClient
 
 import org.json.JSONArray
 import org.json.JSONException
 
-import textescape.Escapers
+import org.apache.commons.text.StringEscapeUtils
 
 import app.webbridge.AdLoadCallback
-import webbridge.BillingSetupListener
+import app.webbridge.BillingResultListener as BillingSetupListener
 import app.webbridge.BridgeWebChromeClient
 import app.webbridge.LocationSettingsListener
 import app.webbridge.PurchaseHandler
@@ -85,13 +85,13 @@ import webclient.BridgeWebViewClient
 class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
 
     lateinit var myWebView: WebView
-    var moduleClient: ModuleClient? = null
+    @JvmField var moduleClient: ModuleClient? = null
     lateinit var billingClient: PlayBillingClient
     
     lateinit var webViewLocationCallback: GeolocationPermissions.Callback
     lateinit var webViewLocationOrigin: String
 
-    val logTag = "MainActivity"
+    @JvmField val logTag = "MainActivity"
     var nfcAdapter: NfcAdapter? = null
     var isoDep: IsoDep? = null
     
@@ -113,7 +113,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
      */
     fun callBridgeWithJsonParam(bridgeFunction: String, param: String, messageId: String) {
         // The parameter is escaped as a JavaScript string literal before it is passed on.
-        val translator = Escapers.JAVASCRIPT
+        val translator = StringEscapeUtils.ESCAPE_ECMASCRIPT
         val escapedParam = try {
             // The buffer starts at twice the input length, since escaping can grow the text.
             val writer = StringWriter(param.length * 2)
@@ -340,15 +340,15 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
      * Declared after onCreate but set up at construction, so purchaseListener and self are
      * non-null before onCreate runs.
      */
-    val isRunning = AtomicBoolean(false)
-    val self = this
+    @JvmField val isRunning = AtomicBoolean(false)
+    @JvmField val self = this
     val purchaseListener = PurchaseListener(this)
     fun startBillingConnection(payloadJson: String, successCallback: PurchaseHandler) {
         val params = BillingSetupListener(payloadJson, successCallback)
         if (billingClient.isReady()) {
             r_2.d("BillingClient", "Service connection is valid. No need to re-initialize.")
             (billingClient.logger as d_2).I(BillingLogEvents.createSuccessEvent(6));
-            params.onSetupFinished(BillingResponses.SUCCESS)
+            params.onBillingResult(BillingResponses.SUCCESS)
             return
         }
         // State 1 means connecting and state 3 means closed; 0 marks the client unavailable after
@@ -362,7 +362,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
                     BillingResponses.ALREADY_CONNECTING
                 )
             )
-            params.onSetupFinished(BillingResponses.ALREADY_CONNECTING);
+            params.onBillingResult(BillingResponses.ALREADY_CONNECTING);
             return
         }
         if (billingClient.state == 3) {
@@ -374,7 +374,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
                     BillingResponses.CLIENT_CLOSED
                 )
             )
-            params.onSetupFinished(BillingResponses.CLIENT_CLOSED);
+            params.onBillingResult(BillingResponses.CLIENT_CLOSED);
             return
         }
         // The state is set to connecting before binding, so a second call sees state 1 and returns
@@ -404,7 +404,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
                             BillingResponses.SERVICE_UNAVAILABLE
                         )
                     )
-                    params.onSetupFinished(BillingResponses.SERVICE_UNAVAILABLE);
+                    params.onBillingResult(BillingResponses.SERVICE_UNAVAILABLE);
                     return
                 }
                 val intent2 = Intent(intent)
@@ -426,7 +426,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
                             BillingResponses.SERVICE_UNAVAILABLE
                         )
                     )
-                    params.onSetupFinished(BillingResponses.SERVICE_UNAVAILABLE)
+                    params.onBillingResult(BillingResponses.SERVICE_UNAVAILABLE)
                     return
                 }
             }
@@ -437,7 +437,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
         billingClient.state = 0;
         r_2.d("BillingClient", "Billing service unavailable on device.");
         (billingClient.logger as d_2).G(BillingLogEvents.createFailureEvent(unavailableReason,  6,  BillingResponses.SERVICE_UNAVAILABLE ));
-        params.onSetupFinished(BillingResponses.SERVICE_UNAVAILABLE);
+        params.onBillingResult(BillingResponses.SERVICE_UNAVAILABLE);
     }
     fun loadInterstitialAd() {
         // adAttempts starts at 1, so loads stop once it goes past maxAdAttempts, 3.
@@ -510,10 +510,10 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
         adView.loadAd(adRequest)
     }
     var sdkInitialized = false
-    val maxAdAttempts = 3
-    var adAttempts = 1
-    var interstitialAd: FullScreenAd? = null
-    var bannerReady = false
+    @JvmField val maxAdAttempts = 3
+    @JvmField var adAttempts = 1
+    @JvmField var interstitialAd: FullScreenAd? = null
+    @JvmField var bannerReady = false
     fun initializeMobileAds() {
         val mobileAds = AdsInitializer.getInstance()
         // The SDK setup only runs once; later calls skip it.
@@ -565,11 +565,12 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
         loadInterstitialAd()
     }
 
-    var locationRequested = false
+    @JvmField var locationRequested = false
 
     val nfcStateReceiver = StateReceiver(8, this)
 
     companion object {
         private const val REQUEST_CODE_LOCATION = 3
+        const val NO_FLAGS = 0
     }
 }

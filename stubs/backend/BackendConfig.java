@@ -1,0 +1,5 @@
+// Stand-in for datatransport's backend settings; only passed on.
+package backend;
+
+public final class BackendConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a renamed library callback type; only implemented.
+package callback;
+
+public interface ResultCallback {
+}

@@ -1,0 +1,34 @@
+// Stand-in for Play Billing's Purchase: the purchase data JSON, its signature and the products it holds.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class Purchase {
+    public final String a;
+    public final String b;
+    public final JSONObject c;
+
+    public Purchase(String json, String signature) throws JSONException {
+        this.a = json;
+        this.b = signature;
+        this.c = new JSONObject(json);
+    }
+
+    public List<String> a() {
+        List<String> products = new ArrayList<>();
+        JSONArray ids = c.optJSONArray("productIds");
+        if (ids != null) {
+            for (int i = 0; i < ids.length(); i++) {
+                products.add(ids.optString(i));
+            }
+        } else if (c.has("productId")) {
+            products.add(c.optString("productId"));
+        }
+        return products;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Play services' Status: a status code with its message.
+package com.google.android.gms.common.api;
+
+import android.app.PendingIntent;
+
+public final class Status {
+    public final int code;
+    public final String message;
+
+    public Status(int code, String message, PendingIntent resolution, Object connectionResult) {
+        this.code = code;
+        this.message = message;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Mobile Ads interstitial: showing it reports, on the main looper, its dismissal or a failure to show.
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import n3.j0_2;
+import n3.s_2;
+
+public final class nk extends q3.a_2 {
+    public final j0_2 c = new j0_2();
+
+    @Override
+    public void b(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            s_2 callback = c.callback;
+            if (callback == null) {
+                return;
+            }
+            if (failShows > 0) {
+                failShows--;
+                callback.b(new g3.a_2(0, "Ad failed to show."));
+            } else {
+                callback.a();
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a font file entry: its weight and whether it is italic.
+package fonts;
+
+public final class FontEntry {
+    public final int weight;
+    public final boolean italic;
+
+    public FontEntry(int weight, boolean italic) {
+        this.weight = weight;
+        this.italic = italic;
+    }
+}

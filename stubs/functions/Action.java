@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's no-argument function type.
+package functions;
+
+public interface Action {
+    Object invoke();
+}

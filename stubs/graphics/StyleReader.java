@@ -1,0 +1,8 @@
+// Stand-in for the typeface style reader: a font entry's weight and italic flag.
+package graphics;
+
+public interface StyleReader {
+    int getCount(Object entry);
+
+    boolean isVisible(Object entry);
+}

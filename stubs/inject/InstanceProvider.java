@@ -1,0 +1,6 @@
+// Stand-in for a dependency-injection provider: hands out an instance.
+package inject;
+
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,15 @@
+// Stand-in holder of a value l by kind: kind 19 is the consent SDK's retry-success listener on a consent information (ends its retry); other kinds just hold l (the install referrer's details).
+package j;
+
+public final class h_2 implements x4.c_2 {
+    public final Object l;
+
+    public h_2(int kind, Object l) {
+        this.l = l;
+    }
+
+    @Override
+    public void g() {
+        ((p4.w0_2) l).c(false);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for two renamed library internals: Play Billing's product query params builder, and the consent SDK's form-load failure listener that hands the error to a dismiss listener.
+package k2;
+
+import java.util.List;
+
+public final class f_2 {
+    public List products;
+    private final x4.a_2 dismissListener;
+
+    public f_2() {
+        this.dismissListener = null;
+    }
+
+    public f_2(x4.a_2 dismissListener) {
+        this.dismissListener = dismissListener;
+    }
+
+    public void q(List products) {
+        this.products = products;
+    }
+
+    public void c(n2.g_2 error) {
+        dismissListener.a(error);
+    }
+}

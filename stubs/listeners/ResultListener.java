@@ -1,0 +1,6 @@
+// Stand-in for a result listener: given the result.
+package listeners;
+
+public interface ResultListener {
+    void d(Object result);
+}

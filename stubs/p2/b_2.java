@@ -1,0 +1,37 @@
+// Stand-in for the install-referrer library's client: holds the connection to the Play Store's referrer service and reads the install details through it.
+package p2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import installreferrer.ReferrerServiceConnection;
+
+import playstore.ReferrerService;
+
+public final class b_2 extends o2.a_2 {
+    public final Context context;
+    // 0 disconnected, 1 connecting, 2 connected, 3 closed.
+    public int state;
+    public ReferrerService service;
+    public ReferrerServiceConnection connection;
+
+    public b_2(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    // Without a connection the details are empty.
+    @Override
+    public j.h_2 e() {
+        return new j.h_2(0, state == 2 && service != null ? service.referrer() : new Bundle());
+    }
+
+    @Override
+    public void c() {
+        state = 3;
+        if (connection != null) {
+            context.unbindService(connection);
+            connection = null;
+        }
+        service = null;
+    }
+}

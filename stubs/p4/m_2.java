@@ -1,0 +1,30 @@
+// Stand-in for the consent SDK's form builder (no arguments: c() builds forms from the ready form l) and form-loaded listener (activity and dismiss listener: shows the form).
+package p4;
+
+import android.app.Activity;
+
+public final class m_2 {
+    public o_2 l;
+    public s0_2 o;
+    private final Activity activity;
+    private final x4.a_2 listener;
+
+    public m_2() {
+        this(null, null);
+    }
+
+    public m_2(Activity activity, x4.a_2 listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    public m_2 c() {
+        o_2 ready = l;
+        o = new s0_2(() -> new i_2(ready));
+        return this;
+    }
+
+    public void b(i_2 form) {
+        form.a(activity, listener);
+    }
+}

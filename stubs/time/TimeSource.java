@@ -1,0 +1,6 @@
+// Stand-in for datatransport's clock.
+package time;
+
+public interface TimeSource {
+    long getTime();
+}
