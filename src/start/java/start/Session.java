@@ -32,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import playstore.BillingService;
+
 /** One run of the app, driven by lines read from standard input (see README). */
 @RunWith(RobolectricTestRunner.class)
 public class Session {
@@ -119,6 +121,10 @@ public class Session {
                 dialog.getButton(args.get(0).equals("positive") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
                 return;
             }
+            case "product":
+                // The Play Store's catalogue: a product id and its details JSON.
+                BillingService.products.put(args.get(0), args.get(1));
+                return;
             case "back":
                 System.out.println("back handled: " + activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
                 return;
