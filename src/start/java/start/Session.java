@@ -30,6 +30,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import playstore.BillingService;
@@ -94,6 +95,9 @@ public class Session {
                 shadowOf(activity.getIsoDep()).setTransceiveResponseQueue(answers);
                 return;
             }
+            case "remove":
+                ((Card) Shadow.extract(activity.getIsoDep())).removed = true;
+                return;
             case "nfc": {
                 boolean on = args.get(0).equals("on");
                 shadowOf(adapter).setEnabled(on);

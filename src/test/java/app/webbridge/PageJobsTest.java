@@ -36,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import start.Card;
 import start.Page;
 
 /** Jobs 1 to 6: start, back key, preferences, NFC, bars and location, through MainActivity and otmAndroidBridge. */
@@ -159,6 +161,11 @@ public class PageJobsTest {
         shadowOf(activity.getIsoDep()).setTransceiveResponseQueue(new ArrayDeque<>(Arrays.asList(new byte[] {(byte) 0x90, 0}, new byte[] {0x6A, (byte) 0x82})));
         bridge.nfcTransceiveCommands("[\"00a4040007a0000000041010\", \"00B2010C00\"]", "t1");
         assertEquals("javascript: androidAppToWebviewBridge.onNfcTransceiveCommandsSuccess('[\\\"9000\\\",\\\"6A82\\\"]', 't1')", last());
+        bridge.nfcTransceiveCommands("[\"00A\"]", "t2");
+        assertTrue(last(), last().startsWith("javascript: androidAppToWebviewBridge.onNfcTransceiveCommandsError('{\\\"errorCode\\\":\\\"UNKNOWN\\\""));
+        ((Card) Shadow.extract(activity.getIsoDep())).removed = true;
+        bridge.nfcTransceiveCommands("[\"00B2010C00\"]", "t3");
+        assertTrue(last(), last().startsWith("javascript: androidAppToWebviewBridge.onNfcTransceiveCommandsError('{\\\"errorCode\\\":\\\"TAG_NOT_CONNECTED\\\""));
     }
 
     @Test
