@@ -2,7 +2,6 @@
 package p2;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import installreferrer.ReferrerServiceConnection;
 
@@ -19,10 +18,13 @@ public final class b_2 extends o2.a_2 {
         this.context = context.getApplicationContext();
     }
 
-    // Without a connection the details are empty.
+    // Without a connection there are no details to read.
     @Override
     public j.h_2 e() {
-        return new j.h_2(0, state == 2 && service != null ? service.referrer() : new Bundle());
+        if (state != 2 || service == null) {
+            throw new IllegalStateException("Service not connected. Please start a connection before using the service.");
+        }
+        return new j.h_2(0, service.referrer());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.webbridge;
 
+import android.net.Uri;
 import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
@@ -11,9 +12,9 @@ import com.tortavel.publictransportcard.MainActivity;
  * [BridgeWebChromeClient]
  *
  * A {@link WebChromeClient} implementation that asks for the fine location
- * permission before granting geolocation to the page, and grants the page's
- * permission requests by overriding methods {@code onPermissionRequest} and
- * {@code onPermissionRequestCanceled}.
+ * permission before granting geolocation to the page, and grants the permission
+ * requests of the web app's own https pages by overriding methods
+ * {@code onPermissionRequest} and {@code onPermissionRequestCanceled}.
  *
  * @param[mainActivity] Main application activity
  *
@@ -60,12 +61,16 @@ public final class BridgeWebChromeClient extends WebChromeClient {
   @Override
   public final void onPermissionRequest(PermissionRequest permissionRequest) {
     rj1.f(permissionRequest, "request");
-    permissionRequest.grant(permissionRequest.getResources());
+    if (mainActivity.isWebAppUri(permissionRequest.getOrigin(), Uri.parse("https://webapp.example"))) {
+      permissionRequest.grant(permissionRequest.getResources());
+    } else {
+      permissionRequest.deny();
+    }
   }
 
   @Override
   public final void onPermissionRequestCanceled(PermissionRequest permissionRequest) {
     rj1.f(permissionRequest, "request");
-    permissionRequest.grant(permissionRequest.getResources());
+    super.onPermissionRequestCanceled(permissionRequest);
   }
 }

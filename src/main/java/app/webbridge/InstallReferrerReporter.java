@@ -32,13 +32,13 @@ public final class InstallReferrerReporter {
   public final void onSetupFinished(int responseCode) {
     try {
       o2.a_2 installReferrerClient = referrerClient;
-      j.h_2 response_holder = installReferrerClient.e();
-      rj1.e(response_holder, "getInstallReferrer(...)");
 
       JSONObject installReferrerJson = new JSONObject();
       installReferrerJson.put(
           "onInstallReferrerSetupFinishedResponseCode", responseCode);
       if (responseCode == 0) {
+        j.h_2 response_holder = installReferrerClient.e();
+        rj1.e(response_holder, "getInstallReferrer(...)");
         installReferrerJson.put(
             "installReferrer",
             ((Bundle) response_holder.l).getString("install_referrer"));

@@ -155,6 +155,10 @@ public class PageJobsTest {
         bridge.nfcTransceiveCommands("[\"00A4040007A0000000041010\"]", "t0");
         assertTrue(last(), last().startsWith("javascript: androidAppToWebviewBridge.onNfcTransceiveCommandsError('{\\\"errorCode\\\":\\\"UNKNOWN\\\""));
         Tag tag = Tag.createMockTag(new byte[] {1, 2, 3, 4}, new int[] {TagTechnology.ISO_DEP}, new Bundle[] {new Bundle()}, 0L);
+        Card.leavesAtOnce = true;
+        shadowOf(NfcAdapter.getDefaultAdapter(activity)).dispatchTagDiscovered(tag);
+        assertNull(activity.getIsoDep());
+        Card.leavesAtOnce = false;
         shadowOf(NfcAdapter.getDefaultAdapter(activity)).dispatchTagDiscovered(tag);
         assertEquals("javascript: androidAppToWebviewBridge.onNfcTagDiscovered('')", last());
         assertTrue(activity.getIsoDep().isConnected());
@@ -219,12 +223,14 @@ public class PageJobsTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         String[] resources = {PermissionRequest.RESOURCE_VIDEO_CAPTURE};
         AtomicReference<String[]> grantedResources = new AtomicReference<>();
-        activity.myWebView.getWebChromeClient().onPermissionRequest(new PermissionRequest() {
-            @Override public Uri getOrigin() { return Uri.parse("https://webapp.example"); }
-            @Override public String[] getResources() { return resources; }
-            @Override public void grant(String[] granted) { grantedResources.set(granted); }
-            @Override public void deny() { }
-        });
-        assertEquals(resources, grantedResources.get());
+        for (String origin : new String[] {"https://other.example", "https://webapp.example"}) {
+            activity.myWebView.getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+                @Override public Uri getOrigin() { return Uri.parse(origin); }
+                @Override public String[] getResources() { return resources; }
+                @Override public void grant(String[] granted) { grantedResources.set(granted); }
+                @Override public void deny() { grantedResources.set(new String[0]); }
+            });
+            assertEquals(origin.contains("other") ? 0 : 1, grantedResources.get().length);
+        }
     }
 }

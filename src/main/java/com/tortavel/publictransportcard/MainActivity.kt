@@ -168,8 +168,13 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
         // Tags without IsoDep leave the previous isoDep in place; the UI thread is still notified.
         val oIsoDep:IsoDep? = android.nfc.tech.IsoDep.get(tag)
         if (oIsoDep != null) {
-            // connect() does blocking I/O and runs on the NFC reader thread, not the UI thread.
-            oIsoDep.connect()
+            // connect() does blocking I/O and runs on the NFC reader thread, not the UI thread. A card
+            // that leaves the field before it connects is no tag to tell the page of.
+            try {
+                oIsoDep.connect()
+            } catch (e: IOException) {
+                return
+            }
             isoDep = oIsoDep
         }
         
@@ -287,7 +292,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
         registerReceiver(nfcStateReceiver, nfcStateFilter)
     }
 
-    private fun isWebAppUri(uri: Uri, homeUri: Uri): Boolean {
+    fun isWebAppUri(uri: Uri, homeUri: Uri): Boolean {
         return "https".equals(uri.scheme, ignoreCase = true) &&
             uri.host != null &&
             uri.host.equals(homeUri.host, ignoreCase = true)
