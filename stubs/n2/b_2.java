@@ -16,7 +16,8 @@ import billing.BillingResponses;
 import billing.ProductParams;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.ph1;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public final class b_2 {
             Bundle answer = service.buy(product.product.productId, product.offerToken, params.accountId);
             String data = answer.getString("INAPP_PURCHASE_DATA");
             try {
-                purchases = data == null ? null : ph1.e(new Purchase(data, answer.getString("INAPP_DATA_SIGNATURE")));
+                purchases = data == null ? null : CollectionsKt.listOf(new Purchase(data, answer.getString("INAPP_DATA_SIGNATURE")));
                 result = new g_2(answer.getInt("RESPONSE_CODE"), "");
             } catch (JSONException e) {
                 result = new g_2(6, e.getMessage());

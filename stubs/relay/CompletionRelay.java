@@ -1,15 +1,15 @@
 // Stand-in for Play Core's task listener relays; kind 8, the one used, runs a no-argument callback.
 package relay;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import tasks.ResultTask;
 import tasks.TaskCompleteListener;
 
 public final class CompletionRelay implements TaskCompleteListener {
-    private final Action callback;
+    private final Function0 callback;
 
-    public CompletionRelay(int kind, Action callback) {
+    public CompletionRelay(int kind, Function0 callback) {
         this.callback = callback;
     }
 

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Handler
-import n5.c_2 as FailureHandler
-import functions.Action as SuccessHandler
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.tortavel.publictransportcard.MainActivity
 import eventdata.EventContext
@@ -56,8 +54,8 @@ class ReviewFlowCallback(
     override fun onComplete(task: PlayTask) {
         val manager = this.manager as ReviewController
         val thisActivity: Activity = this.activity as MainActivity
-        val failureCallback = this.failureCallback as FailureHandler
-        val successCallback = this.successCallback as SuccessHandler
+        val failureCallback = this.failureCallback as (Any?) -> Any?
+        val successCallback = this.successCallback as () -> Any?
         if (task.succeeded()) {
             val reviewInfo = task.outcome() as ReviewDetailsData
             // A no-op review info never shows a dialog; an already completed task stands in for
@@ -84,7 +82,7 @@ class ReviewFlowCallback(
             val exception = task.failure()
             // Any failure must be a ReviewFailure, or this cast throws; only its status code
             // reaches the caller.
-            failureCallback.h((exception as ReviewFailure).status.code)
+            failureCallback.invoke((exception as ReviewFailure).status.code)
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.webbridge;
 
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import runtime.Logging;
 
@@ -9,7 +11,7 @@ import runtime.Logging;
  * run. Kinds: 0 delete all prefs, 1 delete record, 2 reset consent, 3 boolean, 4 number, 5 string,
  * 6 review success.
  */
-public final class ActionCallback extends o5.f_2 implements Action {
+public final class ActionCallback extends FunctionReferenceImpl implements Function0 {
     public final int kind;
     public final WebBridge bridge;
     public final String messageId;
@@ -25,8 +27,8 @@ public final class ActionCallback extends o5.f_2 implements Action {
 
     @Override
     public final Object invoke() {
-        f5.g_2 unit = f5.g_2.a;
-        // Every branch runs execute() and returns f5.g_2.a, so the kind only matters
+        Unit unit = Unit.INSTANCE;
+        // Every branch runs execute() and returns Unit.INSTANCE, so the kind only matters
         // inside execute().
         switch (this.kind) {
             case 0:

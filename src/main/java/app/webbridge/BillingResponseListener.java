@@ -1,8 +1,9 @@
 package app.webbridge;
 
-import com.google.android.gms.internal.ads.ph1;
-import com.google.android.gms.internal.ads.rj1;
 import com.tortavel.publictransportcard.MainActivity;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,13 +50,13 @@ public final class BillingResponseListener implements n2.k_2 {
       switch (this.variant) {
         case 0: {
           int noFlags = MainActivity.NO_FLAGS;
-          rj1.f(host, "this$0");
-          rj1.f(payload, "$payloadJsonObject");
-          rj1.f(billingResult, "billingResult");
+          Intrinsics.checkNotNullParameter(host, "this$0");
+          Intrinsics.checkNotNullParameter(payload, "$payloadJsonObject");
+          Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
           n2.j_2 product = (n2.j_2) productDetailsList.get(0);
           String userId = payload.getString("userId");
-          rj1.e(userId, "getString(...)");
+          Intrinsics.checkNotNullExpressionValue(userId, "getString(...)");
 
           final DataHolder productParams = new DataHolder();
           productParams.primary = product;
@@ -67,7 +68,7 @@ public final class BillingResponseListener implements n2.k_2 {
             }
           }
 
-          List params = ph1.e(productParams.buildParams());
+          List params = CollectionsKt.listOf(productParams.buildParams());
 
           n2.c_2 builder = new n2.c_2();
           final n2.e_2 pendingPurchaseParams = new n2.e_2();
@@ -83,7 +84,7 @@ public final class BillingResponseListener implements n2.k_2 {
           if (null != billingClient) {
             billingClient.b(host.self, flowParams);
           } else {
-            rj1.m("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
           }
           return;
@@ -91,15 +92,15 @@ public final class BillingResponseListener implements n2.k_2 {
 
         default: {
           int noFlags = MainActivity.NO_FLAGS;
-          rj1.f(host, "this$0");
-          rj1.f(payload, "$payloadJsonObject");
-          rj1.f(billingResult, "billingResult");
+          Intrinsics.checkNotNullParameter(host, "this$0");
+          Intrinsics.checkNotNullParameter(payload, "$payloadJsonObject");
+          Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
           n2.j_2 product = (n2.j_2) productDetailsList.get(0);
           String basePlanId = payload.getString("basePlanId");
-          rj1.e(basePlanId, "getString(...)");
+          Intrinsics.checkNotNullExpressionValue(basePlanId, "getString(...)");
           String userId2 = payload.getString("userId");
-          rj1.e(userId2, "getString(...)");
+          Intrinsics.checkNotNullExpressionValue(userId2, "getString(...)");
           Iterable list = product.h;
           if (list != null) {
             // Find the offer whose base plan matches the requested one.
@@ -111,7 +112,7 @@ public final class BillingResponseListener implements n2.k_2 {
                 break;
               }
               tempOffer = iter.next();
-            } while (!rj1.a(((n2.i_2) tempOffer).a, basePlanId));
+            } while (!Intrinsics.areEqual(((n2.i_2) tempOffer).a, basePlanId));
 
             n2.i_2 subscription = (n2.i_2) tempOffer;
             if (subscription != null) {
@@ -126,7 +127,7 @@ public final class BillingResponseListener implements n2.k_2 {
               }
 
               productParams.secondary = subscription.b;
-              List params = ph1.e(productParams.buildParams());
+              List params = CollectionsKt.listOf(productParams.buildParams());
 
               n2.c_2 final_element2 = new n2.c_2();
               final n2.e_2 pendingPurchaseParams = new n2.e_2();
@@ -143,7 +144,7 @@ public final class BillingResponseListener implements n2.k_2 {
                 billingClient.b(host.self, flowParams);
                 return;
               } else {
-                rj1.m("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
               }
             }

@@ -1,6 +1,7 @@
 package app.webbridge;
 
-import com.google.android.gms.internal.ads.rj1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [BillingResultListener]
@@ -14,21 +15,21 @@ import com.google.android.gms.internal.ads.rj1;
  */
 public final class BillingResultListener {
 
-  public final n5.c_2 reporter;
+  public final Function1 reporter;
   public final String message;
 
   /* Constructor. */
-  public BillingResultListener(String message, n5.c_2 reporter) {
+  public BillingResultListener(String message, Function1 reporter) {
     this.reporter = reporter;
     this.message = message;
   }
 
   public final void onBillingResult(n2.g_2 billingResult) {
-    rj1.f(billingResult, "billingResult");
+    Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     if (billingResult.b != 0) {
       return;
     }
 
-    reporter.h(message);
+    reporter.invoke(message);
   }
 }

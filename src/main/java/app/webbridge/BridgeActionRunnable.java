@@ -8,9 +8,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.rj1;
 import com.tortavel.publictransportcard.MainActivity;
 import com.tortavel.publictransportcard.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
@@ -50,7 +51,7 @@ public final class BridgeActionRunnable implements Runnable {
 
       case 0: {
         final WebBridge bridge = owner;
-        rj1.f(bridge, "this$0");
+        Intrinsics.checkNotNullParameter(bridge, "this$0");
 
         final MainActivity hostActivity = bridge.activity;
         hostActivity.bannerReady = true;
@@ -60,7 +61,7 @@ public final class BridgeActionRunnable implements Runnable {
 
       case 1: {
         final WebBridge bridge = owner;
-        rj1.f(bridge, "this$0");
+        Intrinsics.checkNotNullParameter(bridge, "this$0");
 
         bridge.activity.initializeMobileAds();
         return;
@@ -68,7 +69,7 @@ public final class BridgeActionRunnable implements Runnable {
 
       case 2: {
         final WebBridge bridge = owner;
-        rj1.f(bridge, "this$0");
+        Intrinsics.checkNotNullParameter(bridge, "this$0");
 
         final MainActivity hostActivity = bridge.activity;
         hostActivity.locationRequested = true;
@@ -89,7 +90,7 @@ public final class BridgeActionRunnable implements Runnable {
 
       case 3: {
         final WebBridge bridge = owner;
-        rj1.f(bridge, "this$0");
+        Intrinsics.checkNotNullParameter(bridge, "this$0");
 
         final MainActivity hostActivity = bridge.activity;
         final ConsentFormDismissListener onConsentFormDismissedListener =
@@ -176,7 +177,7 @@ public final class BridgeActionRunnable implements Runnable {
 
       case 4: {
         final WebBridge bridge = owner;
-        rj1.f(bridge, "this$0");
+        Intrinsics.checkNotNullParameter(bridge, "this$0");
 
         Intent intent = new Intent("android.settings.NFC_SETTINGS");
         Context nfcSettingsContext = bridge.activity;
@@ -186,7 +187,7 @@ public final class BridgeActionRunnable implements Runnable {
 
       case 5: {
         final WebBridge bridge = owner;
-        rj1.f(bridge, "this$0");
+        Intrinsics.checkNotNullParameter(bridge, "this$0");
 
         final MainActivity main_activity = bridge.activity;
         // Create the consent request parameters.
@@ -198,7 +199,7 @@ public final class BridgeActionRunnable implements Runnable {
 
         w0_2 consentInfoUpdater =
             (w0_2) ((s0_2) p4.c_2.a(main_activity).l).a_3();
-        rj1.e(consentInfoUpdater, "getConsentInformation(...)");
+        Intrinsics.checkNotNullExpressionValue(consentInfoUpdater, "getConsentInformation(...)");
         main_activity.moduleClient = consentInfoUpdater;
 
         final PurchaseListener void_callback =
@@ -220,7 +221,7 @@ public final class BridgeActionRunnable implements Runnable {
 
         w0_2 consentInformation = main_activity.moduleClient;
         if (null == consentInformation) {
-          rj1.m("consentInformation");
+          Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
           throw null;
         }
 
@@ -234,7 +235,7 @@ public final class BridgeActionRunnable implements Runnable {
 
       default: {
         WebBridge bridge = owner;
-        rj1.f(bridge, "this$0");
+        Intrinsics.checkNotNullParameter(bridge, "this$0");
         bridge.activity.bannerReady = false;
 
         ConstraintLayout banner =

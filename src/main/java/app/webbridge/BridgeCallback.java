@@ -1,8 +1,12 @@
 package app.webbridge;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /** Function reference that relays a bridge result back to the page. [kind] selects which
  * callback of [WebBridge] receives the value. */
-public final class BridgeCallback extends o5.f_2 implements n5.c_2 {
+public final class BridgeCallback extends FunctionReferenceImpl implements Function1 {
 
     public final WebBridge bridge;
     public final String messageId;
@@ -66,8 +70,8 @@ public final class BridgeCallback extends o5.f_2 implements n5.c_2 {
     }
 
     @Override
-    public final Object h(Object arg) {
-        f5.g_2 unit = f5.g_2.a;
+    public final Object invoke(Object arg) {
+        Unit unit = Unit.INSTANCE;
         // Unbox the value by kind, relay it to the page, then return the shared Unit instance.
         switch (kind) {
             case 0:

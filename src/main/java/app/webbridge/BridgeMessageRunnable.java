@@ -44,7 +44,7 @@ public final class BridgeMessageRunnable implements Runnable {
                     BridgeCallback bridgeCallback2 = new BridgeCallback(webBridge, messageId, 6);
                     MainActivity activity = webBridge.activity;
                     try {
-                        bridgeCallback.h(activity.transceiveApdus(commands));
+                        bridgeCallback.invoke(activity.transceiveApdus(commands));
                     } catch (Exception e) {
                         JSONObject object = new JSONObject();
                         // A lost tag maps to TAG_NOT_CONNECTED. Any other exception is UNKNOWN,
@@ -52,7 +52,7 @@ public final class BridgeMessageRunnable implements Runnable {
                         object.put("errorCode", e instanceof TagLostException ? "TAG_NOT_CONNECTED" : "UNKNOWN");
                         object.put("errorMessage", e.toString());
                         String json = object.toString();
-                        bridgeCallback2.h(json);
+                        bridgeCallback2.invoke(json);
                     }
                     return;
                 }

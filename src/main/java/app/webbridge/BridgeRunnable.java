@@ -154,7 +154,7 @@ public final class BridgeRunnable implements Runnable {
                         Context activity = bridge.activity;
                         // Reports hardware support only. Whether NFC is switched on is answered by
                         // action 8.
-                        callback.h(activity.getPackageManager().hasSystemFeature("android.hardware.nfc"));
+                        callback.invoke(activity.getPackageManager().hasSystemFeature("android.hardware.nfc"));
                         return;
                     }
                 case 1:
@@ -167,7 +167,7 @@ public final class BridgeRunnable implements Runnable {
                         // Each stored preference becomes one JSON field, and an empty store yields
                         // "{}".
                         String json = new JSONObject(all).toString();
-                        callback.h(json);
+                        callback.invoke(json);
                         return;
                     }
                 case 2:
@@ -203,7 +203,7 @@ public final class BridgeRunnable implements Runnable {
                         object.put("privacyOptionsRequirementStatus",
                                 activity.moduleClient.b());
                         String json = object.toString();
-                        callback.h(json);
+                        callback.invoke(json);
                         return;
                     }
                 case 5:
@@ -330,7 +330,7 @@ public final class BridgeRunnable implements Runnable {
                         NfcAdapter defaultAdapter = NfcAdapter.getDefaultAdapter(activity);
                         // getDefaultAdapter returns null on devices without NFC hardware, which
                         // reports false just like a disabled adapter.
-                        callback.h(defaultAdapter != null && defaultAdapter.isEnabled());
+                        callback.invoke(defaultAdapter != null && defaultAdapter.isEnabled());
                         return;
                     }
                 case 9:

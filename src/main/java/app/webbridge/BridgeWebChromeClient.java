@@ -5,8 +5,9 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 
-import com.google.android.gms.internal.ads.rj1;
 import com.tortavel.publictransportcard.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [BridgeWebChromeClient]
@@ -36,8 +37,8 @@ public final class BridgeWebChromeClient extends WebChromeClient {
   public final void onGeolocationPermissionsShowPrompt(
       String origin, GeolocationPermissions.Callback callback) {
 
-    rj1.f(origin, "origin");
-    rj1.f(callback, "callback");
+    Intrinsics.checkNotNullParameter(origin, "origin");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     int permissionState = r0.e_2.a(activity.getApplicationContext(),
         "android.permission.ACCESS_FINE_LOCATION");
     MainActivity host = mainActivity;
@@ -60,7 +61,7 @@ public final class BridgeWebChromeClient extends WebChromeClient {
 
   @Override
   public final void onPermissionRequest(PermissionRequest permissionRequest) {
-    rj1.f(permissionRequest, "request");
+    Intrinsics.checkNotNullParameter(permissionRequest, "request");
     if (mainActivity.isWebAppUri(permissionRequest.getOrigin(), Uri.parse("https://webapp.example"))) {
       permissionRequest.grant(permissionRequest.getResources());
     } else {
@@ -70,7 +71,7 @@ public final class BridgeWebChromeClient extends WebChromeClient {
 
   @Override
   public final void onPermissionRequestCanceled(PermissionRequest permissionRequest) {
-    rj1.f(permissionRequest, "request");
+    Intrinsics.checkNotNullParameter(permissionRequest, "request");
     super.onPermissionRequestCanceled(permissionRequest);
   }
 }

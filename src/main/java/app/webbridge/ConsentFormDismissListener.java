@@ -1,7 +1,8 @@
 package app.webbridge;
 
-import com.google.android.gms.internal.ads.rj1;
 import com.tortavel.publictransportcard.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import p4.w0_2;
 
@@ -35,7 +36,7 @@ public final class ConsentFormDismissListener implements x4.a_2 {
 
     switch (this.variant) {
       case 0:
-        rj1.f(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         host.callBridgeWithMessage(
             (loadAndConsumeError == null
                 ? "onUMPPrivacyOptionsFormDismissedSuccess"
@@ -44,7 +45,7 @@ public final class ConsentFormDismissListener implements x4.a_2 {
         break;
 
       default:
-        rj1.f(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
 
         host.callBridgeWithMessage(
             (loadAndConsumeError == null
@@ -54,7 +55,7 @@ public final class ConsentFormDismissListener implements x4.a_2 {
 
         w0_2 consentInformation = host.moduleClient;
         if (null == consentInformation) {
-          rj1.m("consentInformation");
+          Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
           throw null;
         }
 

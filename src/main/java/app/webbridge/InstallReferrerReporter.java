@@ -2,7 +2,8 @@ package app.webbridge;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.rj1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  */
 public final class InstallReferrerReporter {
 
-  public final n5.c_2 listener;
+  public final Function1 listener;
   public final o2.a_2 referrerClient;
 
   /* Constructor. */
@@ -38,7 +39,7 @@ public final class InstallReferrerReporter {
           "onInstallReferrerSetupFinishedResponseCode", responseCode);
       if (responseCode == 0) {
         j.h_2 response_holder = installReferrerClient.e();
-        rj1.e(response_holder, "getInstallReferrer(...)");
+        Intrinsics.checkNotNullExpressionValue(response_holder, "getInstallReferrer(...)");
         installReferrerJson.put(
             "installReferrer",
             ((Bundle) response_holder.l).getString("install_referrer"));
@@ -62,8 +63,8 @@ public final class InstallReferrerReporter {
             ((Bundle) response_holder.l).getString("install_version"));
       }
       String result = installReferrerJson.toString();
-      rj1.e(result, "toString(...)");
-      listener.h(result);
+      Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
+      listener.invoke(result);
       installReferrerClient.c();
     } catch (Throwable e) {
       throw rethrow(e);

@@ -3,8 +3,9 @@ package app.webbridge;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.rj1;
 import com.tortavel.publictransportcard.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [LocationSettingsListener]
@@ -24,7 +25,7 @@ public final class LocationSettingsListener implements DialogInterface.OnClickLi
   public final void onClick(DialogInterface dialog, int which) {
     int noFlags = MainActivity.NO_FLAGS;
     final MainActivity host = activity;
-    rj1.f(host, "this$0");
+    Intrinsics.checkNotNullParameter(host, "this$0");
     host.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
   }
 }

@@ -1,13 +1,17 @@
 package app.webbridge;
 
-import com.google.android.gms.internal.ads.ph1;
 import com.tortavel.publictransportcard.MainActivity;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
 /** Queries the billing client for the product named in a purchase payload: kind 0 is a
  * one-time product ("productId"), any other kind a subscription ("subscriptionId"). */
-public final class PurchaseHandler extends o5.h_2 implements n5.c_2 {
+public final class PurchaseHandler extends Lambda implements Function1 {
 
     public final int kind;
     public final WebBridge bridge;
@@ -34,7 +38,7 @@ public final class PurchaseHandler extends o5.h_2 implements n5.c_2 {
                     // fails before the billing query is made.
                     productBuilder.a = object.getString("productId");
                     productBuilder.b = "inapp";
-                    paramsBuilder.q(ph1.e(productBuilder.a()));
+                    paramsBuilder.q(CollectionsKt.listOf(productBuilder.a()));
                     n2.m_2 params = new n2.m_2(paramsBuilder);
                     n2.b_2 billingClient = activity.billingClient;
                     billingClient.c(params, new BillingResponseListener(activity, object, 0));
@@ -49,7 +53,7 @@ public final class PurchaseHandler extends o5.h_2 implements n5.c_2 {
                     // no query is made.
                     productBuilder.a = object.getString("subscriptionId");
                     productBuilder.b = "subs";
-                    paramsBuilder.q(ph1.e(productBuilder.a()));
+                    paramsBuilder.q(CollectionsKt.listOf(productBuilder.a()));
                     n2.m_2 params = new n2.m_2(paramsBuilder);
                     n2.b_2 billingClient = activity.billingClient;
                     billingClient.c(params, new BillingResponseListener(activity, object, 1));
@@ -58,14 +62,14 @@ public final class PurchaseHandler extends o5.h_2 implements n5.c_2 {
             }
         } catch (Throwable thrown) {
             // Checked exceptions such as a JSON parse error propagate unchanged to the caller of
-            // h.
+            // invoke.
             throw sneakyThrow(thrown);
         }
     }
 
     @Override
-    public final Object h(Object arg) {
-        f5.g_2 unit = f5.g_2.a;
+    public final Object invoke(Object arg) {
+        Unit unit = Unit.INSTANCE;
         // Both kinds take the same path; launchPurchase picks the product type from kind itself.
         switch (kind) {
             case 0: launchPurchase((String) arg); break;

@@ -4,8 +4,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.rj1;
 import com.tortavel.publictransportcard.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,8 +43,8 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
     try {
       int noFlags = MainActivity.NO_FLAGS;
       final MainActivity host = activity;
-      rj1.f(host, "this$0");
-      rj1.f(billingResult, "billingResult");
+      Intrinsics.checkNotNullParameter(host, "this$0");
+      Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
       JSONObject billingResultJson = new JSONObject();
       billingResultJson.put("responseCode", billingResult.b);
@@ -119,7 +120,7 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
   public final void c(n2.g_2 loadAndConsumeError) {
     int noFlags = MainActivity.NO_FLAGS;
     final MainActivity host = activity;
-    rj1.f(host, "this$0");
+    Intrinsics.checkNotNullParameter(host, "this$0");
 
     String consentUpdateError =
         String.format("%s: %s",
@@ -136,7 +137,7 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
   public final void g() {
     int noFlags = MainActivity.NO_FLAGS;
     final MainActivity host = activity;
-    rj1.f(host, "this$0");
+    Intrinsics.checkNotNullParameter(host, "this$0");
 
     final ConsentFormDismissListener onConsentFormDismissedListener =
         new ConsentFormDismissListener(host, 1);

@@ -3,8 +3,9 @@ package app.webbridge;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-import com.google.android.gms.internal.ads.rj1;
 import com.tortavel.publictransportcard.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /** JavaScript interface exposed to the WebView; calls are handed to MainActivity, mostly on the UI thread. */
 public final class WebBridge {
@@ -12,7 +13,7 @@ public final class WebBridge {
     public final MainActivity activity;
 
     public WebBridge(Context mContext) {
-        rj1.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         // The cast throws ClassCastException unless the context passed in is a MainActivity.
         this.activity = (MainActivity) mContext;
     }
@@ -87,8 +88,8 @@ public final class WebBridge {
      */
     @JavascriptInterface
     public final void deleteSharedPrefsRecord(String key, String messageId) {
-        rj1.f(key, "key");
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         // The message runnable kind selects the action: 1 deletes a preference record here, 0 runs
         // NFC commands.
         activity.runOnUiThread(new BridgeMessageRunnable(this, key, messageId, 1));
@@ -96,7 +97,7 @@ public final class WebBridge {
 
     @JavascriptInterface
     public final void deleteAllSharedPrefs(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         // The BridgeRunnable kind number picks the operation; each entry point must pass its own
         // distinct value.
         activity.runOnUiThread(new BridgeRunnable(this, messageId, 3));
@@ -104,41 +105,41 @@ public final class WebBridge {
 
     @JavascriptInterface
     public final void getSharedPrefsJSON(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         activity.runOnUiThread(new BridgeRunnable(this, messageId, 1));
     }
 
     @JavascriptInterface
     public final void setSharedPrefsStringRecord(String key, String value, String messageId) {
-        rj1.f(key, "key");
-        rj1.f(value, "value");
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         activity.runOnUiThread(new z2.a_2(this, key, value, messageId, 1));
     }
 
     @JavascriptInterface
     public final void setSharedPrefsBooleanRecord(String key, boolean value, String messageId) {
-        rj1.f(key, "key");
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         activity.runOnUiThread(new SetBooleanRecordRunnable(this, key, value, messageId));
     }
 
     @JavascriptInterface
     public final void setSharedPrefsNumberRecord(String key, float value, String messageId) {
-        rj1.f(key, "key");
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         activity.runOnUiThread(new SetNumberRecordRunnable(this, key, value, messageId));
     }
 
     @JavascriptInterface
     public final void getUMPConsentInformationJSON(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         activity.runOnUiThread(new BridgeRunnable(this, messageId, 4));
     }
 
     @JavascriptInterface
     public final void showUMPPrivacyOptionsForm(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         // The messageId is checked but not passed on, so the page receives no reply keyed to it
         // from this call.
         activity.runOnUiThread(new BridgeActionRunnable(this, 3));
@@ -146,38 +147,38 @@ public final class WebBridge {
 
     @JavascriptInterface
     public final void resetUMPConsentInformation(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         activity.runOnUiThread(new BridgeRunnable(this, messageId, 9));
     }
 
     @JavascriptInterface
     public final void isNfcSupported(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         activity.runOnUiThread(new BridgeRunnable(this, messageId, 0));
     }
 
     @JavascriptInterface
     public final void isNfcEnabled(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         activity.runOnUiThread(new BridgeRunnable(this, messageId, 8));
     }
 
     @JavascriptInterface
     public final void openNfcSystemSettings(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         activity.runOnUiThread(new BridgeActionRunnable(this, 4));
     }
 
     @JavascriptInterface
     public final void nfcTransceiveCommands(String commands, String messageId) {
-        rj1.f(commands, "commands");
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(commands, "commands");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         activity.runOnUiThread(new BridgeMessageRunnable(this, commands, messageId, 0));
     }
 
     @JavascriptInterface
     public final void changeNavigationBarColor(String hexColor) {
-        rj1.f(hexColor, "hexColor");
+        Intrinsics.checkNotNullParameter(hexColor, "hexColor");
         // The second argument carries the colour string here, not a message id; kind 5 is the
         // navigation bar and kind 10 the status bar.
         activity.runOnUiThread(new BridgeRunnable(this, hexColor, 5));
@@ -185,7 +186,7 @@ public final class WebBridge {
 
     @JavascriptInterface
     public final void changeStatusBarColor(String hexColor) {
-        rj1.f(hexColor, "hexColor");
+        Intrinsics.checkNotNullParameter(hexColor, "hexColor");
         activity.runOnUiThread(new BridgeRunnable(this, hexColor, 10));
     }
 
@@ -216,20 +217,20 @@ public final class WebBridge {
 
     @JavascriptInterface
     public final void showInAppReviewPopup(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         activity.runOnUiThread(new BridgeRunnable(this, messageId, 2));
     }
 
     @JavascriptInterface
     public final void getPlayStoreReferrerJSON(String messageId) {
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         activity.runOnUiThread(new BridgeRunnable(this, messageId, 7));
     }
 
     @JavascriptInterface
     public final void startOneTimeProductPurchase(String payloadJson, String messageId) {
-        rj1.f(payloadJson, "payloadJson");
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(payloadJson, "payloadJson");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         // Unlike the other entry points, this call is not posted to the UI thread and messageId is
         // not passed on; PurchaseHandler kind 0 queries a one-time product.
         activity.startBillingConnection(payloadJson, new PurchaseHandler(this, 0));
@@ -237,8 +238,8 @@ public final class WebBridge {
 
     @JavascriptInterface
     public final void startSubscriptionPurchase(String payloadJson, String messageId) {
-        rj1.f(payloadJson, "payloadJson");
-        rj1.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(payloadJson, "payloadJson");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         // This path goes through a BridgeRunnable of kind 6 with the payload, not through
         // PurchaseHandler, and messageId is not passed on.
         activity.runOnUiThread(new BridgeRunnable(this, payloadJson, 6));

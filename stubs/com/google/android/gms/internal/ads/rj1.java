@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin runtime's null and equality checks under an invented name; hands on to kotlin-stdlib.
+// Stand-in for the consent SDK's helper, under an invented name, that removes its stored keys from the app's preferences.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -6,26 +6,8 @@ import android.content.SharedPreferences;
 
 import java.util.Set;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class rj1 {
     private rj1() {
-    }
-
-    public static void f(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void e(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void m(String property) {
-        Intrinsics.throwUninitializedPropertyAccessException(property);
-    }
-
-    public static boolean a(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
     }
 
     /** Removes the given keys from the app's default preferences, where the consent values are stored. */

@@ -1,6 +1,0 @@
-// Stand-in for Kotlin's no-argument function type.
-package functions;
-
-public interface Action {
-    Object invoke();
-}
