@@ -86,10 +86,10 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, an
             default:
                 // API 30 and newer gets its own builder, API 29 another, anything older the compat
                 // one.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     this.value = new InsetsBuilderApi30();
                     return;
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     this.value = new InsetsBuilderApi29();
                     return;
                 } else {

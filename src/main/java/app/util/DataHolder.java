@@ -287,8 +287,8 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 				}
 				else
 				{
-					// 128 is GET_META_DATA. Without it metaData comes back null.
-					ServiceInfo logTransport = packageManager.getServiceInfo(new ComponentName(applicationContext, TransportBackendDiscovery.class), 128);
+					// Without GET_META_DATA, metaData comes back null.
+					ServiceInfo logTransport = packageManager.getServiceInfo(new ComponentName(applicationContext, TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
 					if (logTransport == null)
 					{
 						Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");

@@ -49,7 +49,6 @@ public final class BillingResponseListener implements n2.k_2 {
 
       switch (this.variant) {
         case 0: {
-          int noFlags = MainActivity.NO_FLAGS;
           Intrinsics.checkNotNullParameter(host, "this$0");
           Intrinsics.checkNotNullParameter(payload, "$payloadJsonObject");
           Intrinsics.checkNotNullParameter(billingResult, "billingResult");
@@ -91,7 +90,6 @@ public final class BillingResponseListener implements n2.k_2 {
         }
 
         default: {
-          int noFlags = MainActivity.NO_FLAGS;
           Intrinsics.checkNotNullParameter(host, "this$0");
           Intrinsics.checkNotNullParameter(payload, "$payloadJsonObject");
           Intrinsics.checkNotNullParameter(billingResult, "billingResult");

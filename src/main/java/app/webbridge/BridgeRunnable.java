@@ -10,6 +10,7 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Color;
 import android.nfc.NfcAdapter;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.rj1;
@@ -88,8 +89,8 @@ public final class BridgeRunnable implements Runnable {
         // connection is attempted.
         if (client.serviceConnector == null) {
             Object[] logArgs = new Object[0];
-            // 6 is Log.ERROR. The message is only formatted when that level is enabled.
-            if (Log.isLoggable("PlayCore", 6)) {
+            // The message is only formatted when that level is enabled.
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
                         PlayCoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version", logArgs));
             }
@@ -125,7 +126,7 @@ public final class BridgeRunnable implements Runnable {
                 if (connector.connectionCount.getAndIncrement() > 0) {
                     PlayCoreLogger connectorLogger = connector.logger;
                     Object[] logArgs = new Object[0];
-                    if (Log.isLoggable("PlayCore", 3)) {
+                    if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                         Log.d("PlayCore", PlayCoreLogger.format(connectorLogger.tag, "Already connected to the service.", logArgs));
                     }
                 }
@@ -268,10 +269,9 @@ public final class BridgeRunnable implements Runnable {
                                             if ("com.android.vending".equals(packageName) && name != null) {
                                                 PackageManager packageManager = context.getPackageManager();
                                                 try {
-                                                    // 128 is PackageManager.GET_META_DATA. A versionCode
-                                                    // below 80837300, or a missing package, counts as
-                                                    // incompatible.
-                                                    if (packageManager.getPackageInfo("com.android.vending", 128).versionCode
+                                                    // A versionCode below 80837300, or a missing package,
+                                                    // counts as incompatible.
+                                                    if (packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode
                                                             < 80837300) {
                                                         break incompatible;
                                                     }
@@ -283,10 +283,9 @@ public final class BridgeRunnable implements Runnable {
                                                         new ReferrerServiceConnection(client, listener);
                                                 boolean bindService;
                                                 try {
-                                                    // Flag 1 is Context.BIND_AUTO_CREATE. When the bind
-                                                    // succeeds, the result arrives later through
-                                                    // ReferrerServiceConnection.
-                                                    bindService = context.bindService(bindIntent, connection, 1);
+                                                    // When the bind succeeds, the result arrives later
+                                                    // through ReferrerServiceConnection.
+                                                    bindService = context.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE);
                                                 } catch (SecurityException e) {
                                                     Logging.warn("No permission to connect to service.");
                                                     // Each failure path resets state to 0 before
@@ -367,8 +366,8 @@ public final class BridgeRunnable implements Runnable {
                         String hexColor = this.messageId;
                         Activity activity = bridge.activity;
                         // Draw system bar backgrounds and drop the translucent status flag.
-                        activity.getWindow().addFlags(Integer.MIN_VALUE);
-                        activity.getWindow().clearFlags(67108864);
+                        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         // This color only shows because of the two flag changes above.
                         activity.getWindow().setStatusBarColor(Color.parseColor(hexColor));
                         return;

@@ -31,7 +31,6 @@ public final class ConsentFormDismissListener implements x4.a_2 {
 
   public final void a(n2.g_2 loadAndConsumeError) {
 
-    int noFlags = MainActivity.NO_FLAGS;
     final MainActivity host = activity;
 
     switch (this.variant) {

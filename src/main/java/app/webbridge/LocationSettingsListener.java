@@ -23,7 +23,6 @@ public final class LocationSettingsListener implements DialogInterface.OnClickLi
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    int noFlags = MainActivity.NO_FLAGS;
     final MainActivity host = activity;
     Intrinsics.checkNotNullParameter(host, "this$0");
     host.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));

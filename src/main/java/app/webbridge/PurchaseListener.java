@@ -41,7 +41,6 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
 
   public final void reportPurchases(final n2.g_2 billingResult, List list) {
     try {
-      int noFlags = MainActivity.NO_FLAGS;
       final MainActivity host = activity;
       Intrinsics.checkNotNullParameter(host, "this$0");
       Intrinsics.checkNotNullParameter(billingResult, "billingResult");
@@ -118,7 +117,6 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
 
   @Override
   public final void c(n2.g_2 loadAndConsumeError) {
-    int noFlags = MainActivity.NO_FLAGS;
     final MainActivity host = activity;
     Intrinsics.checkNotNullParameter(host, "this$0");
 
@@ -135,7 +133,6 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
   // Shows the consent form unless ads may already be requested.
   @Override
   public final void g() {
-    int noFlags = MainActivity.NO_FLAGS;
     final MainActivity host = activity;
     Intrinsics.checkNotNullParameter(host, "this$0");
 

@@ -128,16 +128,15 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
     }
 
     fun getAppPreferences(): SharedPreferences {
-        // Mode 0 is MODE_PRIVATE. The file name matches the default shared preferences name for
-        // this package.
-        return getSharedPreferences(packageName + "_preferences", 0)
+        // The file name matches the default shared preferences name for this package.
+        return getSharedPreferences(packageName + "_preferences", MODE_PRIVATE)
     }
 
     fun isLocationEnabled(): Boolean {
         val manager = getSystemService("location") as LocationManager
         // Before API 28 there is no overall location switch, so the GPS provider stands in for it;
         // any error counts as disabled.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return manager.isLocationEnabled
         }
         return try {
@@ -415,9 +414,9 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
                 val intent2 = Intent(intent)
                 intent2.setComponent(ComponentName(packageName, className))
                 intent2.putExtra("playBillingLibraryVersion", billingClient.libraryVersion)
-                // Flag 1 is BIND_AUTO_CREATE. On success, the result comes later through the
-                // BillingConnection callback, not here.
-                if (billingClient.context.bindService(intent2, billingClient.connection, 1)) {
+                // On success, the result comes later through the BillingConnection callback, not
+                // here.
+                if (billingClient.context.bindService(intent2, billingClient.connection, BIND_AUTO_CREATE)) {
                     r_2.d("BillingClient", "Service was bonded successfully.")
                     return
                 } else {
@@ -576,6 +575,5 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
 
     companion object {
         private const val REQUEST_CODE_LOCATION = 3
-        const val NO_FLAGS = 0
     }
 }
