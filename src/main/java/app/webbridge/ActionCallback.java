@@ -61,26 +61,26 @@ public final class ActionCallback extends FunctionReferenceImpl implements Funct
         WebBridge bridge = this.bridge;
         switch (kind) {
             case 0:
-                WebBridge._access$deleteAllSharedPrefs$lambda$17$executeWebviewAction$16(bridge, messageId);
+                WebBridge.onDeleteAllSharedPrefsSuccess(bridge, messageId);
                 return;
             case 1:
-                WebBridge._access$deleteSharedPrefsRecord$lambda$15$executeWebviewAction$14(bridge, messageId);
+                WebBridge.onDeleteSharedPrefsRecordSuccess(bridge, messageId);
                 return;
             case 2:
-                WebBridge._access$resetUMPConsentInformation$lambda$19$executeWebviewAction$18(bridge, messageId);
+                WebBridge.onResetUMPConsentInformationSuccess(bridge, messageId);
                 return;
             case 3:
-                WebBridge._access$setSharedPrefsBooleanRecord$lambda$13$executeWebviewAction$12(bridge, messageId);
+                WebBridge.onSetSharedPrefsBooleanRecordSuccess(bridge, messageId);
                 return;
             case 4:
-                WebBridge._access$setSharedPrefsNumberRecord$lambda$11$executeWebviewAction$10(bridge, messageId);
+                WebBridge.onSetSharedPrefsNumberRecordSuccess(bridge, messageId);
                 return;
             case 5:
-                WebBridge._access$setSharedPrefsStringRecord$lambda$9$executeWebviewAction$8(bridge, messageId);
+                WebBridge.onSetSharedPrefsStringRecordSuccess(bridge, messageId);
                 return;
             // Kind 6 and any unlisted kind end up here.
             default:
-                WebBridge._access$showInAppReviewPopup$lambda$25$successCallback(bridge, messageId);
+                WebBridge.onShowInAppReviewPopupSuccess(bridge, messageId);
                 return;
         }
     }

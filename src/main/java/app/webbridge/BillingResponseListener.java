@@ -32,9 +32,9 @@ public final class BillingResponseListener implements n2.k_2 {
   public BillingResponseListener(
       MainActivity activity,
       JSONObject payloadJsonObject,
-      int invoker) {
+      int variant) {
     super();
-    this.variant = invoker;
+    this.variant = variant;
     this.activity = activity;
     this.payloadJsonObject = payloadJsonObject;
   }
@@ -97,46 +97,46 @@ public final class BillingResponseListener implements n2.k_2 {
           n2.j_2 product = (n2.j_2) productDetailsList.get(0);
           String basePlanId = payload.getString("basePlanId");
           Intrinsics.checkNotNullExpressionValue(basePlanId, "getString(...)");
-          String userId2 = payload.getString("userId");
-          Intrinsics.checkNotNullExpressionValue(userId2, "getString(...)");
+          String userId = payload.getString("userId");
+          Intrinsics.checkNotNullExpressionValue(userId, "getString(...)");
           Iterable list = product.h;
           if (list != null) {
             // Find the offer whose base plan matches the requested one.
             Iterator iter = list.iterator();
-            Object tempOffer;
+            Object offer;
             do {
               if (!iter.hasNext()) {
-                tempOffer = null;
+                offer = null;
                 break;
               }
-              tempOffer = iter.next();
-            } while (!Intrinsics.areEqual(((n2.i_2) tempOffer).a, basePlanId));
+              offer = iter.next();
+            } while (!Intrinsics.areEqual(((n2.i_2) offer).a, basePlanId));
 
-            n2.i_2 subscription = (n2.i_2) tempOffer;
+            n2.i_2 subscription = (n2.i_2) offer;
             if (subscription != null) {
               final DataHolder productParams = new DataHolder();
               productParams.primary = product;
               if (null != product.a()) {
                 product.a().getClass();
-                String temp_fe3 = product.a().a;
-                if (temp_fe3 != null) {
-                  productParams.secondary = temp_fe3;
+                String offerToken = product.a().a;
+                if (offerToken != null) {
+                  productParams.secondary = offerToken;
                 }
               }
 
               productParams.secondary = subscription.b;
               List params = CollectionsKt.listOf(productParams.buildParams());
 
-              n2.c_2 final_element2 = new n2.c_2();
+              n2.c_2 builder = new n2.c_2();
               final n2.e_2 pendingPurchaseParams = new n2.e_2();
               pendingPurchaseParams.a = 0;
               pendingPurchaseParams.b = 0;
               pendingPurchaseParams.c = true;
-              final_element2.p = pendingPurchaseParams;
-              final_element2.n = new ArrayList(params);
-              final_element2.k = userId2;
+              builder.p = pendingPurchaseParams;
+              builder.n = new ArrayList(params);
+              builder.k = userId;
 
-              n2.f_2 flowParams = final_element2.a();
+              n2.f_2 flowParams = builder.a();
               n2.b_2 billingClient = host.billingClient;
               if (null != billingClient) {
                 billingClient.b(host.self, flowParams);

@@ -61,11 +61,11 @@ public final class BridgeCallback extends FunctionReferenceImpl implements Funct
      */
     public final void dispatch(String payload) {
         switch (kind) {
-            case 0: WebBridge._access$getPlayStoreReferrerJSON$lambda$24$executeWebviewAction$23(bridge, messageId, payload); break;
-            case 1: WebBridge._access$getSharedPrefsJSON$lambda$7$executeWebviewAction(bridge, messageId, payload); break;
-            case 2: WebBridge._access$getUMPConsentInformationJSON$lambda$22$executeWebviewAction$21(bridge, messageId, payload); break;
-            case 5: WebBridge._access$nfcTransceiveCommands$lambda$27$successCallback$26(bridge, messageId, payload); break;
-            default: WebBridge._access$nfcTransceiveCommands$lambda$27$errorCallback(bridge, messageId, payload); break;
+            case 0: WebBridge.onGetPlayStoreReferrerJSONSuccess(bridge, messageId, payload); break;
+            case 1: WebBridge.onGetSharedPrefsJSONSuccess(bridge, messageId, payload); break;
+            case 2: WebBridge.onGetUMPConsentInformationJSONSuccess(bridge, messageId, payload); break;
+            case 5: WebBridge.onNfcTransceiveCommandsSuccess(bridge, messageId, payload); break;
+            default: WebBridge.onNfcTransceiveCommandsError(bridge, messageId, payload); break;
         }
     }
 
@@ -84,16 +84,16 @@ public final class BridgeCallback extends FunctionReferenceImpl implements Funct
                 // Inside this case kind is always 3, so only the first branch runs; the inner
                 // switch below likewise always takes its default.
                 switch (kind) {
-                    case 3: WebBridge._access$isNfcEnabled$lambda$32$successCallback$31(bridge, messageId, value); break;
-                    default: WebBridge._access$isNfcSupported$lambda$30$successCallback$29(bridge, messageId, value); break;
+                    case 3: WebBridge.onIsNfcEnabledSuccess(bridge, messageId, value); break;
+                    default: WebBridge.onIsNfcSupportedSuccess(bridge, messageId, value); break;
                 }
                 break;
             }
             case 4: {
                 boolean value = (Boolean) arg;
                 switch (kind) {
-                    case 3: WebBridge._access$isNfcEnabled$lambda$32$successCallback$31(bridge, messageId, value); break;
-                    default: WebBridge._access$isNfcSupported$lambda$30$successCallback$29(bridge, messageId, value); break;
+                    case 3: WebBridge.onIsNfcEnabledSuccess(bridge, messageId, value); break;
+                    default: WebBridge.onIsNfcSupportedSuccess(bridge, messageId, value); break;
                 }
                 break;
             }
@@ -101,7 +101,7 @@ public final class BridgeCallback extends FunctionReferenceImpl implements Funct
                 // Any Number is accepted and narrowed to int before it is sent to the page as
                 // text.
                 int code = ((Number) arg).intValue();
-                WebBridge._access$showInAppReviewPopup$lambda$25$failureCallback(bridge, messageId, code);
+                WebBridge.onShowInAppReviewPopupError(bridge, messageId, code);
                 break;
             }
         }

@@ -20,15 +20,15 @@ import org.json.JSONObject;
  */
 public final class BridgeMessageRunnable implements Runnable {
     public final int id;
-    public final Object araToApplyTo;
-    public final Object comparison;
-    public final Object defaultTime;
+    public final Object target;
+    public final Object argument;
+    public final Object extra;
 
-    public BridgeMessageRunnable(Object araToApplyTo, Object comparison, Object defaultTime, int id) {
+    public BridgeMessageRunnable(Object target, Object argument, Object extra, int id) {
         this.id = id;
-        this.araToApplyTo = araToApplyTo;
-        this.comparison = comparison;
-        this.defaultTime = defaultTime;
+        this.target = target;
+        this.argument = argument;
+        this.extra = extra;
     }
 
     @Override
@@ -36,15 +36,15 @@ public final class BridgeMessageRunnable implements Runnable {
         try {
             switch (id) {
                 case 0: {
-                    WebBridge webBridge = (WebBridge) araToApplyTo;
-                    String commands = (String) comparison;
-                    String messageId = (String) defaultTime;
+                    WebBridge webBridge = (WebBridge) target;
+                    String commands = (String) argument;
+                    String messageId = (String) extra;
                     // Kind 5 carries the response, and kind 6 carries the error JSON.
-                    BridgeCallback bridgeCallback = new BridgeCallback(webBridge, messageId, 5);
-                    BridgeCallback bridgeCallback2 = new BridgeCallback(webBridge, messageId, 6);
+                    BridgeCallback callback = new BridgeCallback(webBridge, messageId, 5);
+                    BridgeCallback errorCallback = new BridgeCallback(webBridge, messageId, 6);
                     MainActivity activity = webBridge.activity;
                     try {
-                        bridgeCallback.invoke(activity.transceiveApdus(commands));
+                        callback.invoke(activity.transceiveApdus(commands));
                     } catch (Exception e) {
                         JSONObject object = new JSONObject();
                         // A lost tag maps to TAG_NOT_CONNECTED. Any other exception is UNKNOWN,
@@ -52,14 +52,14 @@ public final class BridgeMessageRunnable implements Runnable {
                         object.put("errorCode", e instanceof TagLostException ? "TAG_NOT_CONNECTED" : "UNKNOWN");
                         object.put("errorMessage", e.toString());
                         String json = object.toString();
-                        bridgeCallback2.invoke(json);
+                        errorCallback.invoke(json);
                     }
                     return;
                 }
                 case 1: {
-                    WebBridge webBridge = (WebBridge) araToApplyTo;
-                    String key = (String) comparison;
-                    String messageId = (String) defaultTime;
+                    WebBridge webBridge = (WebBridge) target;
+                    String key = (String) argument;
+                    String messageId = (String) extra;
                     ActionCallback actionCallback = new ActionCallback(webBridge, messageId, 1);
                     MainActivity activity = webBridge.activity;
                     // Removing an absent key changes nothing and is still acknowledged.
@@ -68,9 +68,9 @@ public final class BridgeMessageRunnable implements Runnable {
                     return;
                 }
                 default: {
-                    EmojiFontLoader loader = (EmojiFontLoader) araToApplyTo;
-                    m0_2 taskListener = (m0_2) comparison;
-                    ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) defaultTime;
+                    EmojiFontLoader loader = (EmojiFontLoader) target;
+                    m0_2 taskListener = (m0_2) argument;
+                    ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) extra;
                     try {
                         androidx.emoji2.text.i_2 config = DefaultEmojiConfig.create(loader.context);
                         // A null config is handled like any other failure: the listener gets the

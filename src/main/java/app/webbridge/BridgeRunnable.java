@@ -69,7 +69,7 @@ public final class BridgeRunnable implements Runnable {
      * Starts the in-app review flow. Both branches produce a task. ReviewFlowCallback gets its
      * outcome along with the activity, an error callback (kind 7) and a success callback (kind 6).
      */
-    private final void requestReviewFlow2() {
+    private final void requestReviewFlow() {
         WebBridge bridge = this.bridge;
         String messageId = this.messageId;
         MainActivity mainActivity = bridge.activity;
@@ -172,7 +172,7 @@ public final class BridgeRunnable implements Runnable {
                         return;
                     }
                 case 2:
-                    requestReviewFlow2();
+                    requestReviewFlow();
                     return;
                 case 3:
                     {

@@ -38,29 +38,29 @@ public final class InstallReferrerReporter {
       installReferrerJson.put(
           "onInstallReferrerSetupFinishedResponseCode", responseCode);
       if (responseCode == 0) {
-        j.h_2 response_holder = installReferrerClient.e();
-        Intrinsics.checkNotNullExpressionValue(response_holder, "getInstallReferrer(...)");
+        j.h_2 referrerDetails = installReferrerClient.e();
+        Intrinsics.checkNotNullExpressionValue(referrerDetails, "getInstallReferrer(...)");
         installReferrerJson.put(
             "installReferrer",
-            ((Bundle) response_holder.l).getString("install_referrer"));
+            ((Bundle) referrerDetails.l).getString("install_referrer"));
         installReferrerJson.put(
             "referrerClickTimestampSeconds",
-            ((Bundle) response_holder.l).getLong("referrer_click_timestamp_seconds"));
+            ((Bundle) referrerDetails.l).getLong("referrer_click_timestamp_seconds"));
         installReferrerJson.put(
             "installBeginTimestampSeconds",
-            ((Bundle) response_holder.l).getLong("install_begin_timestamp_seconds"));
+            ((Bundle) referrerDetails.l).getLong("install_begin_timestamp_seconds"));
         installReferrerJson.put(
             "installBeginTimestampServerSeconds",
-            ((Bundle) response_holder.l).getLong("install_begin_timestamp_server_seconds"));
+            ((Bundle) referrerDetails.l).getLong("install_begin_timestamp_server_seconds"));
         installReferrerJson.put(
             "referrerClickTimestampServerSeconds",
-            ((Bundle) response_holder.l).getLong("referrer_click_timestamp_server_seconds"));
+            ((Bundle) referrerDetails.l).getLong("referrer_click_timestamp_server_seconds"));
         installReferrerJson.put(
             "googlePlayInstantParam",
-            ((Bundle) response_holder.l).getBoolean("google_play_instant"));
+            ((Bundle) referrerDetails.l).getBoolean("google_play_instant"));
         installReferrerJson.put(
             "installVersion",
-            ((Bundle) response_holder.l).getString("install_version"));
+            ((Bundle) referrerDetails.l).getString("install_version"));
       }
       String result = installReferrerJson.toString();
       Intrinsics.checkNotNullExpressionValue(result, "toString(...)");

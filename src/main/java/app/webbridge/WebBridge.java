@@ -20,65 +20,65 @@ public final class WebBridge {
 
     // Relay helpers that answer the page with the result of a bridge call.
 
-    public static final void _access$deleteAllSharedPrefs$lambda$17$executeWebviewAction$16(WebBridge bridge, String messageId) {
+    public static final void onDeleteAllSharedPrefsSuccess(WebBridge bridge, String messageId) {
         bridge.activity.callBridgeWithMessage("onDeleteAllSharedPrefsSuccess", messageId);
     }
 
-    public static final void _access$deleteSharedPrefsRecord$lambda$15$executeWebviewAction$14(WebBridge bridge, String messageId) {
+    public static final void onDeleteSharedPrefsRecordSuccess(WebBridge bridge, String messageId) {
         bridge.activity.callBridgeWithMessage("onDeleteSharedPrefsRecordSuccess", messageId);
     }
 
-    public static final void _access$getPlayStoreReferrerJSON$lambda$24$executeWebviewAction$23(WebBridge bridge, String messageId,
+    public static final void onGetPlayStoreReferrerJSONSuccess(WebBridge bridge, String messageId,
             String payload) {
         bridge.activity.callBridgeWithJsonParam("onGetPlayStoreReferrerJSONSuccess", payload, messageId);
     }
 
-    public static final void _access$getSharedPrefsJSON$lambda$7$executeWebviewAction(WebBridge bridge, String messageId, String payload) {
+    public static final void onGetSharedPrefsJSONSuccess(WebBridge bridge, String messageId, String payload) {
         bridge.activity.callBridgeWithJsonParam("onGetSharedPrefsJSONSuccess", payload, messageId);
     }
 
-    public static final void _access$getUMPConsentInformationJSON$lambda$22$executeWebviewAction$21(WebBridge bridge, String messageId,
+    public static final void onGetUMPConsentInformationJSONSuccess(WebBridge bridge, String messageId,
             String payload) {
         bridge.activity.callBridgeWithJsonParam("onGetUMPConsentInformationJSONSuccess", payload, messageId);
     }
 
-    public static final void _access$isNfcEnabled$lambda$32$successCallback$31(WebBridge bridge, String messageId, boolean value) {
+    public static final void onIsNfcEnabledSuccess(WebBridge bridge, String messageId, boolean value) {
         bridge.activity.callBridgeWithBoolean("onIsNfcEnabledSuccess", value, messageId);
     }
 
-    public static final void _access$isNfcSupported$lambda$30$successCallback$29(WebBridge bridge, String messageId, boolean value) {
+    public static final void onIsNfcSupportedSuccess(WebBridge bridge, String messageId, boolean value) {
         bridge.activity.callBridgeWithBoolean("onIsNfcSupportedSuccess", value, messageId);
     }
 
-    public static final void _access$nfcTransceiveCommands$lambda$27$errorCallback(WebBridge bridge, String messageId, String payload) {
+    public static final void onNfcTransceiveCommandsError(WebBridge bridge, String messageId, String payload) {
         bridge.activity.callBridgeWithJsonParam("onNfcTransceiveCommandsError", payload, messageId);
     }
 
-    public static final void _access$nfcTransceiveCommands$lambda$27$successCallback$26(WebBridge bridge, String messageId, String payload) {
+    public static final void onNfcTransceiveCommandsSuccess(WebBridge bridge, String messageId, String payload) {
         bridge.activity.callBridgeWithJsonParam("onNfcTransceiveCommandsSuccess", payload, messageId);
     }
 
-    public static final void _access$resetUMPConsentInformation$lambda$19$executeWebviewAction$18(WebBridge bridge, String messageId) {
+    public static final void onResetUMPConsentInformationSuccess(WebBridge bridge, String messageId) {
         bridge.activity.callBridgeWithMessage("onResetUMPConsentInformationSuccess", messageId);
     }
 
-    public static final void _access$setSharedPrefsBooleanRecord$lambda$13$executeWebviewAction$12(WebBridge bridge, String messageId) {
+    public static final void onSetSharedPrefsBooleanRecordSuccess(WebBridge bridge, String messageId) {
         bridge.activity.callBridgeWithMessage("onSetSharedPrefsBooleanRecordSuccess", messageId);
     }
 
-    public static final void _access$setSharedPrefsNumberRecord$lambda$11$executeWebviewAction$10(WebBridge bridge, String messageId) {
+    public static final void onSetSharedPrefsNumberRecordSuccess(WebBridge bridge, String messageId) {
         bridge.activity.callBridgeWithMessage("onSetSharedPrefsNumberRecordSuccess", messageId);
     }
 
-    public static final void _access$setSharedPrefsStringRecord$lambda$9$executeWebviewAction$8(WebBridge bridge, String messageId) {
+    public static final void onSetSharedPrefsStringRecordSuccess(WebBridge bridge, String messageId) {
         bridge.activity.callBridgeWithMessage("onSetSharedPrefsStringRecordSuccess", messageId);
     }
 
-    public static final void _access$showInAppReviewPopup$lambda$25$failureCallback(WebBridge bridge, String messageId, int code) {
+    public static final void onShowInAppReviewPopupError(WebBridge bridge, String messageId, int code) {
         bridge.activity.callBridgeWithJsonParam("onShowInAppReviewPopupError", String.valueOf(code), messageId);
     }
 
-    public static final void _access$showInAppReviewPopup$lambda$25$successCallback(WebBridge bridge, String messageId) {
+    public static final void onShowInAppReviewPopupSuccess(WebBridge bridge, String messageId) {
         bridge.activity.callBridgeWithMessage("onShowInAppReviewPopupSuccess", messageId);
     }
 
@@ -114,7 +114,7 @@ public final class WebBridge {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(messageId, "messageId");
-        activity.runOnUiThread(new z2.a_2(this, key, value, messageId, 1));
+        activity.runOnUiThread(new SetStringRecordRunnable(this, key, value, messageId, 1));
     }
 
     @JavascriptInterface

@@ -78,6 +78,7 @@ import app.webbridge.BridgeWebChromeClient
 import app.webbridge.LocationSettingsListener
 import app.webbridge.PurchaseHandler
 import app.webbridge.PurchaseListener
+import app.webbridge.TagDiscoveredRunnable
 import app.webbridge.WebBridge
 
 import webclient.BridgeWebViewClient
@@ -177,7 +178,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
             isoDep = oIsoDep
         }
         
-        runOnUiThread(androidx.activity.b_2(5, this))
+        runOnUiThread(TagDiscoveredRunnable(5, this))
     }
 
     /**

@@ -1,17 +1,14 @@
-package z2;
-
-import app.webbridge.ActionCallback;
-import app.webbridge.WebBridge;
+package app.webbridge;
 
 /** Kind 1 stores a string preference and acknowledges it through ActionCallback kind 5. */
-public final class a_2 implements Runnable {
+public final class SetStringRecordRunnable implements Runnable {
     public final WebBridge bridge;
     public final String key;
     public final String value;
     public final String messageId;
     public final int kind;
 
-    public a_2(WebBridge bridge, String key, String value, String messageId, int kind) {
+    public SetStringRecordRunnable(WebBridge bridge, String key, String value, String messageId, int kind) {
         this.bridge = bridge;
         this.key = key;
         this.value = value;
