@@ -1,5 +1,6 @@
 package app.menu;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
@@ -8,6 +9,8 @@ import android.os.SystemClock;
 import android.util.Pair;
 import android.view.MenuItem;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
@@ -64,7 +67,7 @@ import transport.EventPriority;
  * Multi-purpose callback whose meaning depends on kind; value holds the target object each method
  * casts to, so a method only works for holders built with the matching value type.
  */
-public class ValueHolder implements HoverListener, MenuCallback, StyleReader, androidx.activity.result.c_2, InstanceFactory, i21, ConnectionFailedCallback, TaskContinuation, ResultListener {
+public class ValueHolder implements HoverListener, MenuCallback, StyleReader, ActivityResultCallback, InstanceFactory, i21, ConnectionFailedCallback, TaskContinuation, ResultListener {
     public final int kind;
     public Object value;
 
@@ -281,19 +284,19 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, an
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onActivityResult(Object obj) {
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.value;
-        androidx.activity.result.b_2 result = (androidx.activity.result.b_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         proxyBillingActivityV2.getClass();
-        Intent intent = result.l;
+        Intent intent = result.getData();
         int i = com.google.android.gms.internal.play_billing.r_2.b(intent, "ProxyBillingActivityV2").b;
         ResultReceiver resultReceiver = proxyBillingActivityV2.E;
         if (resultReceiver != null) {
             resultReceiver.send(i, intent == null ? null : intent.getExtras());
         }
-        int i2 = result.k;
-        // Result code -1 is the platform's RESULT_OK; only OK with billing code 0 skips the log.
-        if (!(i2 == -1 && i == 0)) {
+        int i2 = result.getResultCode();
+        // Only RESULT_OK with billing code 0 skips the log.
+        if (!(i2 == Activity.RESULT_OK && i == 0)) {
             com.google.android.gms.internal.play_billing.r_2.e("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + i2 + " and billing's responseCode: " + i);
         }
         proxyBillingActivityV2.finish();

@@ -1,9 +1,13 @@
 package app.webbridge;
 
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.tortavel.publictransportcard.MainActivity;
 
@@ -39,16 +43,16 @@ public final class BridgeWebChromeClient extends WebChromeClient {
 
     Intrinsics.checkNotNullParameter(origin, "origin");
     Intrinsics.checkNotNullParameter(callback, "callback");
-    int permissionState = r0.e_2.a(activity.getApplicationContext(),
+    int permissionState = ContextCompat.checkSelfPermission(activity.getApplicationContext(),
         "android.permission.ACCESS_FINE_LOCATION");
     MainActivity host = mainActivity;
-    if (permissionState != 0) {
+    if (permissionState != PackageManager.PERMISSION_GRANTED) {
 
       host.webViewLocationCallback = callback;
       host.webViewLocationOrigin = origin;
-      q0.e_2.c(host,
+      ActivityCompat.requestPermissions(host,
           new String[] {"android.permission.ACCESS_FINE_LOCATION"},
-          3);
+          MainActivity.REQUEST_CODE_LOCATION);
 
       return;
     }

@@ -16,6 +16,7 @@ import android.os.ResultReceiver;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
@@ -200,7 +201,7 @@ public class ValueHolderTest {
         };
         Intent launch = new Intent(context, ProxyBillingActivityV2.class).putExtra("result_receiver", receiver);
         ProxyBillingActivityV2 activity = Robolectric.buildActivity(ProxyBillingActivityV2.class, launch).setup().get();
-        new ValueHolder(0, activity).h(new androidx.activity.result.b_2(-1, new Intent().putExtra("RESPONSE_CODE", 3)));
+        new ValueHolder(0, activity).onActivityResult(new ActivityResult(-1, new Intent().putExtra("RESPONSE_CODE", 3)));
         assertEquals(Collections.singletonList(3), codes);
         assertTrue(activity.isFinishing());
     }

@@ -23,6 +23,7 @@ import android.webkit.WebView
 
 import androidx.activity.result.d_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 
 import adbuilder.RequestBuilder
 
@@ -41,8 +42,6 @@ import billing.BillingConnection
 import billing.BillingLogEvents
 import billing.BillingResponses
 import n2.b_2 as PlayBillingClient
-
-import colors.ColorResolver
 
 import com.google.android.gms.internal.ads.ao0
 import com.google.android.gms.internal.ads.dg
@@ -249,7 +248,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
         }
         // Below API 23 the older Resources.getColor overload, which takes no theme, is used.
         window.navigationBarColor = if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-           ColorResolver.getColor(this,R.color.colorPrimary)
+           ContextCompat.getColor(this,R.color.colorPrimary)
         } else { resources.getColor(R.color.colorPrimary) }
 
         val billingContext: MainActivity? = self
@@ -575,6 +574,6 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
     val nfcStateReceiver = StateReceiver(8, this)
 
     companion object {
-        private const val REQUEST_CODE_LOCATION = 3
+        const val REQUEST_CODE_LOCATION = 3
     }
 }
