@@ -10,10 +10,10 @@ import app.webbridge.BillingResultListener;
 import playstore.BillingService;
 
 public final class BillingConnection implements ServiceConnection {
-    private final n2.b_2 client;
+    private final billing.PlayBillingClient client;
     private final BillingResultListener listener;
 
-    public BillingConnection(n2.b_2 client, BillingResultListener listener) {
+    public BillingConnection(billing.PlayBillingClient client, BillingResultListener listener) {
         this.client = client;
         this.listener = listener;
     }

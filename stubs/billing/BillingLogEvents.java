@@ -9,7 +9,7 @@ public final class BillingLogEvents {
         return "operation " + operation + " succeeded";
     }
 
-    public static String createFailureEvent(int reason, int operation, n2.g_2 result) {
+    public static String createFailureEvent(int reason, int operation, billing.BillingResult result) {
         return "operation " + operation + " failed, reason " + reason + ": " + result;
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for Play Billing's fixed billing results.
 package billing;
 
-import n2.g_2;
+import billing.BillingResult;
 
 public final class BillingResponses {
-    public static final g_2 SUCCESS = new g_2(0, "");
-    public static final g_2 SERVICE_DISCONNECTED = new g_2(-1, "Service connection is disconnected.");
-    public static final g_2 SERVICE_UNAVAILABLE = new g_2(2, "Billing service unavailable on device.");
-    public static final g_2 ALREADY_CONNECTING = new g_2(5, "Client is already in the process of connecting to billing service.");
-    public static final g_2 CLIENT_CLOSED = new g_2(5, "Client was already closed and can't be reused. Please create another instance.");
+    public static final BillingResult SUCCESS = new BillingResult(0, "");
+    public static final BillingResult SERVICE_DISCONNECTED = new BillingResult(-1, "Service connection is disconnected.");
+    public static final BillingResult SERVICE_UNAVAILABLE = new BillingResult(2, "Billing service unavailable on device.");
+    public static final BillingResult ALREADY_CONNECTING = new BillingResult(5, "Client is already in the process of connecting to billing service.");
+    public static final BillingResult CLIENT_CLOSED = new BillingResult(5, "Client was already closed and can't be reused. Please create another instance.");
 
     private BillingResponses() {
     }

@@ -4,11 +4,11 @@ package billing;
 import app.util.DataHolder;
 
 public final class ProductParams {
-    public final n2.j_2 product;
+    public final billing.Product product;
     public final String offerToken;
 
     public ProductParams(DataHolder builder) {
-        this.product = (n2.j_2) builder.primary;
+        this.product = (billing.Product) builder.primary;
         this.offerToken = (String) builder.secondary;
     }
 }

@@ -9,7 +9,7 @@ public final class p_2 implements x4.b_2 {
     }
 
     @Override
-    public void c(n2.g_2 error) {
+    public void c(billing.BillingResult error) {
         information.c(false);
     }
 }

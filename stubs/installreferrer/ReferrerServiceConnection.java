@@ -10,10 +10,10 @@ import app.webbridge.InstallReferrerReporter;
 import playstore.ReferrerService;
 
 public final class ReferrerServiceConnection implements ServiceConnection {
-    private final p2.b_2 client;
+    private final installreferrer.ReferrerClient client;
     private final InstallReferrerReporter listener;
 
-    public ReferrerServiceConnection(p2.b_2 client, InstallReferrerReporter listener) {
+    public ReferrerServiceConnection(installreferrer.ReferrerClient client, InstallReferrerReporter listener) {
         this.client = client;
         this.listener = listener;
     }

@@ -19,7 +19,7 @@ public final class f_2 {
         this.products = products;
     }
 
-    public void c(n2.g_2 error) {
+    public void c(billing.BillingResult error) {
         dismissListener.a(error);
     }
 }

@@ -10,7 +10,7 @@ public final class v0_2 {
         this.code = code;
     }
 
-    public n2.g_2 a() {
-        return new n2.g_2(code, message);
+    public billing.BillingResult a() {
+        return new billing.BillingResult(code, message);
     }
 }

@@ -2,5 +2,5 @@
 package x4;
 
 public interface a_2 {
-    void a(n2.g_2 error);
+    void a(billing.BillingResult error);
 }

@@ -2,5 +2,5 @@
 package x4;
 
 public interface b_2 {
-    void c(n2.g_2 error);
+    void c(billing.BillingResult error);
 }

@@ -289,15 +289,15 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
         ActivityResult result = (ActivityResult) obj;
         proxyBillingActivityV2.getClass();
         Intent intent = result.getData();
-        int i = com.google.android.gms.internal.play_billing.r_2.b(intent, "ProxyBillingActivityV2").b;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.E;
+        int i = billing.BillingHelper.getBillingResultFromIntent(intent, "ProxyBillingActivityV2").responseCode;
+        ResultReceiver resultReceiver = proxyBillingActivityV2.resultReceiver;
         if (resultReceiver != null) {
             resultReceiver.send(i, intent == null ? null : intent.getExtras());
         }
         int i2 = result.getResultCode();
         // Only RESULT_OK with billing code 0 skips the log.
         if (!(i2 == Activity.RESULT_OK && i == 0)) {
-            com.google.android.gms.internal.play_billing.r_2.e("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + i2 + " and billing's responseCode: " + i);
+            billing.BillingHelper.warn("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + i2 + " and billing's responseCode: " + i);
         }
         proxyBillingActivityV2.finish();
     }

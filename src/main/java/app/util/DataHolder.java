@@ -539,12 +539,12 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 
 	public  final billing.ProductParams buildParams()
 	{
-		// primary must be an n2.j_2 product. secondary is required only when the product has
-		// subscription offers (h).
+		// primary must be a billing.Product. secondary is required only when the product has
+		// subscription offers.
 		if (primary == null) {
 			throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
 		}
-		if (((n2.j_2)primary).h != null && secondary == null) {
+		if (((billing.Product)primary).subscriptionOffers != null && secondary == null) {
 			throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
 		}
 		return new billing.ProductParams(this);

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * @param[activity] app main activity
  * @param[payloadJsonObject] data needed to create a purchase
  */
-public final class BillingResponseListener implements n2.k_2 {
+public final class BillingResponseListener implements billing.ProductDetailsResponseListener {
 
   public final MainActivity activity;
   public final JSONObject payloadJsonObject;
@@ -41,8 +41,8 @@ public final class BillingResponseListener implements n2.k_2 {
 
   public final int variant;
 
-  public final void a(
-      n2.g_2 billingResult, ArrayList productDetailsList) {
+  public final void onProductDetailsResponse(
+      billing.BillingResult billingResult, ArrayList productDetailsList) {
     try {
       final MainActivity host = activity;
       final JSONObject payload = payloadJsonObject;
@@ -53,15 +53,15 @@ public final class BillingResponseListener implements n2.k_2 {
           Intrinsics.checkNotNullParameter(payload, "$payloadJsonObject");
           Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
-          n2.j_2 product = (n2.j_2) productDetailsList.get(0);
+          billing.Product product = (billing.Product) productDetailsList.get(0);
           String userId = payload.getString("userId");
           Intrinsics.checkNotNullExpressionValue(userId, "getString(...)");
 
           final DataHolder productParams = new DataHolder();
           productParams.primary = product;
-          if (null != product.a()) {
-            product.a().getClass();
-            String offerToken = product.a().a;
+          if (null != product.getOneTimePurchaseOfferDetails()) {
+            product.getOneTimePurchaseOfferDetails().getClass();
+            String offerToken = product.getOneTimePurchaseOfferDetails().offerToken;
             if (offerToken != null) {
               productParams.secondary = offerToken;
             }
@@ -69,19 +69,19 @@ public final class BillingResponseListener implements n2.k_2 {
 
           List params = CollectionsKt.listOf(productParams.buildParams());
 
-          n2.c_2 builder = new n2.c_2();
-          final n2.e_2 pendingPurchaseParams = new n2.e_2();
+          billing.BillingFlowParamsBuilder builder = new billing.BillingFlowParamsBuilder();
+          final billing.PendingPurchasesParams pendingPurchaseParams = new billing.PendingPurchasesParams();
           pendingPurchaseParams.a = 0;
           pendingPurchaseParams.b = 0;
           pendingPurchaseParams.c = true;
-          builder.p = pendingPurchaseParams;
-          builder.n = new ArrayList(params);
-          builder.k = userId;
+          builder.pendingPurchasesParams = pendingPurchaseParams;
+          builder.products = new ArrayList(params);
+          builder.accountId = userId;
 
-          n2.f_2 flowParams = builder.a();
-          n2.b_2 billingClient = host.billingClient;
+          billing.BillingFlowParams flowParams = builder.build();
+          billing.PlayBillingClient billingClient = host.billingClient;
           if (null != billingClient) {
-            billingClient.b(host.self, flowParams);
+            billingClient.launchBillingFlow(host.self, flowParams);
           } else {
             Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
@@ -94,12 +94,12 @@ public final class BillingResponseListener implements n2.k_2 {
           Intrinsics.checkNotNullParameter(payload, "$payloadJsonObject");
           Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
-          n2.j_2 product = (n2.j_2) productDetailsList.get(0);
+          billing.Product product = (billing.Product) productDetailsList.get(0);
           String basePlanId = payload.getString("basePlanId");
           Intrinsics.checkNotNullExpressionValue(basePlanId, "getString(...)");
           String userId = payload.getString("userId");
           Intrinsics.checkNotNullExpressionValue(userId, "getString(...)");
-          Iterable list = product.h;
+          Iterable list = product.subscriptionOffers;
           if (list != null) {
             // Find the offer whose base plan matches the requested one.
             Iterator iter = list.iterator();
@@ -110,36 +110,36 @@ public final class BillingResponseListener implements n2.k_2 {
                 break;
               }
               offer = iter.next();
-            } while (!Intrinsics.areEqual(((n2.i_2) offer).a, basePlanId));
+            } while (!Intrinsics.areEqual(((billing.SubscriptionOfferDetails) offer).basePlanId, basePlanId));
 
-            n2.i_2 subscription = (n2.i_2) offer;
+            billing.SubscriptionOfferDetails subscription = (billing.SubscriptionOfferDetails) offer;
             if (subscription != null) {
               final DataHolder productParams = new DataHolder();
               productParams.primary = product;
-              if (null != product.a()) {
-                product.a().getClass();
-                String offerToken = product.a().a;
+              if (null != product.getOneTimePurchaseOfferDetails()) {
+                product.getOneTimePurchaseOfferDetails().getClass();
+                String offerToken = product.getOneTimePurchaseOfferDetails().offerToken;
                 if (offerToken != null) {
                   productParams.secondary = offerToken;
                 }
               }
 
-              productParams.secondary = subscription.b;
+              productParams.secondary = subscription.offerToken;
               List params = CollectionsKt.listOf(productParams.buildParams());
 
-              n2.c_2 builder = new n2.c_2();
-              final n2.e_2 pendingPurchaseParams = new n2.e_2();
+              billing.BillingFlowParamsBuilder builder = new billing.BillingFlowParamsBuilder();
+              final billing.PendingPurchasesParams pendingPurchaseParams = new billing.PendingPurchasesParams();
               pendingPurchaseParams.a = 0;
               pendingPurchaseParams.b = 0;
               pendingPurchaseParams.c = true;
-              builder.p = pendingPurchaseParams;
-              builder.n = new ArrayList(params);
-              builder.k = userId;
+              builder.pendingPurchasesParams = pendingPurchaseParams;
+              builder.products = new ArrayList(params);
+              builder.accountId = userId;
 
-              n2.f_2 flowParams = builder.a();
-              n2.b_2 billingClient = host.billingClient;
+              billing.BillingFlowParams flowParams = builder.build();
+              billing.PlayBillingClient billingClient = host.billingClient;
               if (null != billingClient) {
-                billingClient.b(host.self, flowParams);
+                billingClient.launchBillingFlow(host.self, flowParams);
                 return;
               } else {
                 Intrinsics.throwUninitializedPropertyAccessException("billingClient");

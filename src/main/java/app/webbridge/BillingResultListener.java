@@ -24,9 +24,9 @@ public final class BillingResultListener {
     this.message = message;
   }
 
-  public final void onBillingResult(n2.g_2 billingResult) {
+  public final void onBillingResult(billing.BillingResult billingResult) {
     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-    if (billingResult.b != 0) {
+    if (billingResult.responseCode != 0) {
       return;
     }
 

@@ -233,7 +233,7 @@ public final class BridgeRunnable implements Runnable {
                         String messageId = this.messageId;
                         BridgeCallback callback = new BridgeCallback(bridge, messageId, 0);
                         MainActivity activity = bridge.activity;
-                        p2.b_2 client = new p2.b_2(activity);
+                        installreferrer.ReferrerClient client = new installreferrer.ReferrerClient(activity);
                         InstallReferrerReporter listener = new InstallReferrerReporter(client, callback);
                         // Codes passed to the listener: 0 already connected, 1 bind refused, 2
                         // service missing or Play Store unusable, 3 connecting or closed, 4 no

@@ -29,7 +29,7 @@ public final class ConsentFormDismissListener implements x4.a_2 {
 
   public final int variant;
 
-  public final void a(n2.g_2 loadAndConsumeError) {
+  public final void a(billing.BillingResult loadAndConsumeError) {
 
     final MainActivity host = activity;
 

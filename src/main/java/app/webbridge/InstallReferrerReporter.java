@@ -19,11 +19,11 @@ import org.json.JSONObject;
 public final class InstallReferrerReporter {
 
   public final Function1 listener;
-  public final o2.a_2 referrerClient;
+  public final installreferrer.InstallReferrerClient referrerClient;
 
   /* Constructor. */
   public InstallReferrerReporter(
-      p2.b_2 referrerClient,
+      installreferrer.ReferrerClient referrerClient,
       BridgeCallback messageStream) {
     super();
     this.referrerClient = referrerClient;
@@ -32,13 +32,13 @@ public final class InstallReferrerReporter {
 
   public final void onSetupFinished(int responseCode) {
     try {
-      o2.a_2 installReferrerClient = referrerClient;
+      installreferrer.InstallReferrerClient installReferrerClient = referrerClient;
 
       JSONObject installReferrerJson = new JSONObject();
       installReferrerJson.put(
           "onInstallReferrerSetupFinishedResponseCode", responseCode);
       if (responseCode == 0) {
-        j.h_2 referrerDetails = installReferrerClient.e();
+        j.h_2 referrerDetails = installReferrerClient.getInstallReferrer();
         Intrinsics.checkNotNullExpressionValue(referrerDetails, "getInstallReferrer(...)");
         installReferrerJson.put(
             "installReferrer",
@@ -65,7 +65,7 @@ public final class InstallReferrerReporter {
       String result = installReferrerJson.toString();
       Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       listener.invoke(result);
-      installReferrerClient.c();
+      installReferrerClient.endConnection();
     } catch (Throwable e) {
       throw rethrow(e);
     }

@@ -39,9 +39,9 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                     productBuilder.a = object.getString("productId");
                     productBuilder.b = "inapp";
                     paramsBuilder.q(CollectionsKt.listOf(productBuilder.a()));
-                    n2.m_2 params = new n2.m_2(paramsBuilder);
-                    n2.b_2 billingClient = activity.billingClient;
-                    billingClient.c(params, new BillingResponseListener(activity, object, 0));
+                    billing.QueryProductDetailsParams params = new billing.QueryProductDetailsParams(paramsBuilder);
+                    billing.PlayBillingClient billingClient = activity.billingClient;
+                    billingClient.queryProductDetailsAsync(params, new BillingResponseListener(activity, object, 0));
                     return;
                 }
                 default: {
@@ -54,9 +54,9 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                     productBuilder.a = object.getString("subscriptionId");
                     productBuilder.b = "subs";
                     paramsBuilder.q(CollectionsKt.listOf(productBuilder.a()));
-                    n2.m_2 params = new n2.m_2(paramsBuilder);
-                    n2.b_2 billingClient = activity.billingClient;
-                    billingClient.c(params, new BillingResponseListener(activity, object, 1));
+                    billing.QueryProductDetailsParams params = new billing.QueryProductDetailsParams(paramsBuilder);
+                    billing.PlayBillingClient billingClient = activity.billingClient;
+                    billingClient.queryProductDetailsAsync(params, new BillingResponseListener(activity, object, 1));
                     return;
                 }
             }

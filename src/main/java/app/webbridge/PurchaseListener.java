@@ -39,21 +39,21 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
     this.activity = activity;
   }
 
-  public final void reportPurchases(final n2.g_2 billingResult, List list) {
+  public final void reportPurchases(final billing.BillingResult billingResult, List list) {
     try {
       final MainActivity host = activity;
       Intrinsics.checkNotNullParameter(host, "this$0");
       Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
       JSONObject billingResultJson = new JSONObject();
-      billingResultJson.put("responseCode", billingResult.b);
+      billingResultJson.put("responseCode", billingResult.responseCode);
 
       JSONArray purchasesJsonArray = new JSONArray();
       if (list != null) {
         for (Purchase purchase : (List<Purchase>) list) {
           JSONObject purchaseJson = new JSONObject();
 
-          JSONObject accountJson = purchase.c;
+          JSONObject accountJson = purchase.parsedJson;
           String accountId = accountJson.optString("obfuscatedAccountId");
           String profileId = accountJson.optString("obfuscatedProfileId");
           n2.a_2 accountIdentifiers;
@@ -68,7 +68,7 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
               "obfuscatedAccountId",
               (accountIdentifiers != null ? accountIdentifiers.a : null));
 
-          JSONObject originalJson = purchase.c;
+          JSONObject originalJson = purchase.parsedJson;
           String accountId2 = originalJson.optString("obfuscatedAccountId");
           String profileId2 = originalJson.optString("obfuscatedProfileId");
           n2.a_2 profileIdentifiers;
@@ -87,7 +87,7 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
 
           purchaseJson.put(
               "packageName", originalJson.optString("packageName"));
-          purchaseJson.put("products", new JSONArray(purchase.a()));
+          purchaseJson.put("products", new JSONArray(purchase.getProducts()));
           purchaseJson.put(
               "purchaseState", originalJson.optInt("purchaseState", 1) != 4 ? 1 : 2);
           purchaseJson.put("purchaseTime", originalJson.optLong("purchaseTime"));
@@ -95,11 +95,11 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
               originalJson.optString("purchaseToken"));
           purchaseJson.put("purchaseToken", purchaseToken);
           purchaseJson.put("quantity", originalJson.optInt("quantity", 1));
-          purchaseJson.put("signature", purchase.b);
+          purchaseJson.put("signature", purchase.signature);
           purchaseJson.put(
               "isAcknowledged", originalJson.optBoolean("acknowledged", true));
           purchaseJson.put("isAutoRenewing", originalJson.optBoolean("autoRenewing"));
-          purchaseJson.put("originalJson", purchase.a);
+          purchaseJson.put("originalJson", purchase.originalJson);
           purchasesJsonArray.put(purchaseJson);
         }
       }
@@ -116,7 +116,7 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
   }
 
   @Override
-  public final void c(n2.g_2 loadAndConsumeError) {
+  public final void c(billing.BillingResult loadAndConsumeError) {
     final MainActivity host = activity;
     Intrinsics.checkNotNullParameter(host, "this$0");
 
@@ -124,8 +124,8 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
         String.format("%s: %s",
             Arrays.copyOf(
                 new Object[] {
-                    Integer.valueOf(loadAndConsumeError.b),
-                    loadAndConsumeError.c
+                    Integer.valueOf(loadAndConsumeError.responseCode),
+                    loadAndConsumeError.debugMessage
                 }, 2));
     Log.w(host.logTag, "Consent gathering failed: ".concat(consentUpdateError));
   }

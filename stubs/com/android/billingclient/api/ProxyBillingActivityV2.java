@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 
 public class ProxyBillingActivityV2 extends Activity {
-    public ResultReceiver E;
+    public ResultReceiver resultReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E = getIntent().getParcelableExtra("result_receiver", ResultReceiver.class);
+        resultReceiver = getIntent().getParcelableExtra("result_receiver", ResultReceiver.class);
     }
 }

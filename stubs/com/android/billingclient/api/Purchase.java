@@ -9,25 +9,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class Purchase {
-    public final String a;
-    public final String b;
-    public final JSONObject c;
+    public final String originalJson;
+    public final String signature;
+    public final JSONObject parsedJson;
 
     public Purchase(String json, String signature) throws JSONException {
-        this.a = json;
-        this.b = signature;
-        this.c = new JSONObject(json);
+        this.originalJson = json;
+        this.signature = signature;
+        this.parsedJson = new JSONObject(json);
     }
 
-    public List<String> a() {
+    public List<String> getProducts() {
         List<String> products = new ArrayList<>();
-        JSONArray ids = c.optJSONArray("productIds");
+        JSONArray ids = parsedJson.optJSONArray("productIds");
         if (ids != null) {
             for (int i = 0; i < ids.length(); i++) {
                 products.add(ids.optString(i));
             }
-        } else if (c.has("productId")) {
-            products.add(c.optString("productId"));
+        } else if (parsedJson.has("productId")) {
+            products.add(parsedJson.optString("productId"));
         }
         return products;
     }

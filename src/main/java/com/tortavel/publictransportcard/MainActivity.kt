@@ -40,8 +40,9 @@ import adkit.LoadRequest
 
 import billing.BillingConnection
 import billing.BillingLogEvents
+import billing.BillingHelper
 import billing.BillingResponses
-import n2.b_2 as PlayBillingClient
+import billing.PlayBillingClient
 
 import com.google.android.gms.internal.ads.ao0
 import com.google.android.gms.internal.ads.dg
@@ -49,7 +50,6 @@ import com.google.android.gms.internal.ads.ef
 import com.google.android.gms.internal.ads.os
 import com.google.android.gms.internal.ads.ts
 import com.google.android.gms.internal.ads.wl
-import com.google.android.gms.internal.play_billing.r_2
 
 import compat.BaseCompatActivity
 import compat.DecorActionBar
@@ -350,7 +350,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
     fun startBillingConnection(payloadJson: String, successCallback: PurchaseHandler) {
         val params = BillingSetupListener(payloadJson, successCallback)
         if (billingClient.isReady()) {
-            r_2.d("BillingClient", "Service connection is valid. No need to re-initialize.")
+            BillingHelper.debug("BillingClient", "Service connection is valid. No need to re-initialize.")
             (billingClient.logger as d_2).I(BillingLogEvents.createSuccessEvent(6));
             params.onBillingResult(BillingResponses.SUCCESS)
             return
@@ -358,7 +358,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
         // State 1 means connecting and state 3 means closed; 0 marks the client unavailable after
         // a failed attempt.
         if (billingClient.state == 1) {
-            r_2.e("BillingClient", "Client is already in the process of connecting to billing service.")
+            BillingHelper.warn("BillingClient", "Client is already in the process of connecting to billing service.")
             (billingClient.logger as d_2).G(
                 BillingLogEvents.createFailureEvent(
                     37,
@@ -370,7 +370,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
             return
         }
         if (billingClient.state == 3) {
-            r_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.")
+            BillingHelper.warn("BillingClient", "Client was already closed and can't be reused. Please create another instance.")
             (billingClient.logger as d_2).G(
                 BillingLogEvents.createFailureEvent(
                     38,
@@ -384,7 +384,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
         // The state is set to connecting before binding, so a second call sees state 1 and returns
         // ALREADY_CONNECTING.
         billingClient.state = 1
-        r_2.d("BillingClient", "Starting in-app billing setup.")
+        BillingHelper.debug("BillingClient", "Starting in-app billing setup.")
         billingClient.connection = BillingConnection(billingClient, params)
         val intent = Intent("com.android.vending.billing.InAppBillingService.BIND")
         intent.setPackage("com.android.vending")
@@ -398,9 +398,9 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
                 // The bind goes only to a service inside the Play Store package that has a class
                 // name.
                 if ("com.android.vending" != packageName || className == null) {
-                    r_2.e("BillingClient", "The device doesn't have valid Play Store.");
+                    BillingHelper.warn("BillingClient", "The device doesn't have valid Play Store.");
                     billingClient.state = 0
-                    r_2.d("BillingClient", "Billing service unavailable on device.")
+                    BillingHelper.debug("BillingClient", "Billing service unavailable on device.")
                     (billingClient.logger as d_2).G(
                         BillingLogEvents.createFailureEvent(
                             40,
@@ -417,12 +417,12 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
                 // On success, the result comes later through the BillingConnection callback, not
                 // here.
                 if (billingClient.context.bindService(intent2, billingClient.connection, BIND_AUTO_CREATE)) {
-                    r_2.d("BillingClient", "Service was bonded successfully.")
+                    BillingHelper.debug("BillingClient", "Service was bonded successfully.")
                     return
                 } else {
-                    r_2.e("BillingClient", "Connection to Billing service is blocked.");
+                    BillingHelper.warn("BillingClient", "Connection to Billing service is blocked.");
                     billingClient.state = 0
-                    r_2.d("BillingClient", "Billing service unavailable on device.")
+                    BillingHelper.debug("BillingClient", "Billing service unavailable on device.")
                     (billingClient.logger as d_2).G(
                         BillingLogEvents.createFailureEvent(
                             39,
@@ -439,7 +439,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
         // A service without service info reports reason 1, an empty service list reason 41
         val unavailableReason = if (list != null && !list.isEmpty()) 1 else 41
         billingClient.state = 0;
-        r_2.d("BillingClient", "Billing service unavailable on device.");
+        BillingHelper.debug("BillingClient", "Billing service unavailable on device.");
         (billingClient.logger as d_2).G(BillingLogEvents.createFailureEvent(unavailableReason,  6,  BillingResponses.SERVICE_UNAVAILABLE ));
         params.onBillingResult(BillingResponses.SERVICE_UNAVAILABLE);
     }

@@ -1,7 +1,7 @@
 // Stand-in for Play Billing's pending-purchases settings of a purchase flow.
-package n2;
+package billing;
 
-public final class e_2 {
+public final class PendingPurchasesParams {
     public int a;
     public int b;
     public boolean c;

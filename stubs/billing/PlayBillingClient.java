@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's BillingClient: queries product details and launches purchase flows through the Play Store's billing service it is bound to.
-package n2;
+package billing;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import org.json.JSONException;
 
 import playstore.BillingService;
 
-public final class b_2 {
+public final class PlayBillingClient {
     public final Context context;
     private final PurchaseListener listener;
     public final d_2 logger = new d_2(0);
@@ -37,7 +37,7 @@ public final class b_2 {
     public BillingService service;
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public b_2(Context context, PurchaseListener listener) {
+    public PlayBillingClient(Context context, PurchaseListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -46,8 +46,8 @@ public final class b_2 {
         return state == 2 && service != null;
     }
 
-    public void b(Activity activity, f_2 params) {
-        g_2 result = BillingResponses.SERVICE_DISCONNECTED;
+    public void launchBillingFlow(Activity activity, BillingFlowParams params) {
+        BillingResult result = BillingResponses.SERVICE_DISCONNECTED;
         List purchases = null;
         if (isReady()) {
             ProductParams product = (ProductParams) params.products.get(0);
@@ -55,35 +55,35 @@ public final class b_2 {
             String data = answer.getString("INAPP_PURCHASE_DATA");
             try {
                 purchases = data == null ? null : CollectionsKt.listOf(new Purchase(data, answer.getString("INAPP_DATA_SIGNATURE")));
-                result = new g_2(answer.getInt("RESPONSE_CODE"), "");
+                result = new BillingResult(answer.getInt("RESPONSE_CODE"), "");
             } catch (JSONException e) {
-                result = new g_2(6, e.getMessage());
+                result = new BillingResult(6, e.getMessage());
             }
         }
-        g_2 reported = result;
+        BillingResult reported = result;
         List reportedPurchases = purchases;
         main.post(() -> listener.reportPurchases(reported, reportedPurchases));
     }
 
-    public void c(m_2 params, k_2 responseListener) {
-        g_2 result = BillingResponses.SERVICE_DISCONNECTED;
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
+        BillingResult result = BillingResponses.SERVICE_DISCONNECTED;
         ArrayList found = new ArrayList();
         if (isReady()) {
             result = BillingResponses.SUCCESS;
             try {
                 for (Object item : params.products) {
-                    a_2 product = (a_2) item;
+                    n2.a_2 product = (n2.a_2) item;
                     String json = service.details(product.a, product.b);
                     if (json != null) {
-                        found.add(new j_2(json));
+                        found.add(new Product(json));
                     }
                 }
             } catch (JSONException e) {
-                result = new g_2(6, e.getMessage());
+                result = new BillingResult(6, e.getMessage());
                 found.clear();
             }
         }
-        g_2 reported = result;
-        main.post(() -> responseListener.a(reported, found));
+        BillingResult reported = result;
+        main.post(() -> responseListener.onProductDetailsResponse(reported, found));
     }
 }

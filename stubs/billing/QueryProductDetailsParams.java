@@ -1,12 +1,12 @@
 // Stand-in for Play Billing's QueryProductDetailsParams: the products to query.
-package n2;
+package billing;
 
 import java.util.List;
 
-public final class m_2 {
+public final class QueryProductDetailsParams {
     public final List products;
 
-    public m_2(k2.f_2 builder) {
+    public QueryProductDetailsParams(k2.f_2 builder) {
         this.products = builder.products;
     }
 }

@@ -1,5 +1,9 @@
 // Stand-in for Play Billing's ProductDetails: read from the details JSON the Play Store answers.
-package n2;
+package billing;
+
+import billing.SubscriptionOfferDetails;
+
+import billing.OneTimePurchaseOfferDetails;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,30 +12,30 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class j_2 {
+public final class Product {
     public final String productId;
     // Subscription offers; null for a one-time product.
-    public final List h;
-    private final h_2 oneTimeOffer;
+    public final List subscriptionOffers;
+    private final OneTimePurchaseOfferDetails oneTimeOffer;
 
-    public j_2(String json) throws JSONException {
+    public Product(String json) throws JSONException {
         JSONObject details = new JSONObject(json);
         productId = details.getString("productId");
         JSONObject oneTime = details.optJSONObject("oneTimePurchaseOfferDetails");
-        oneTimeOffer = oneTime == null ? null : new h_2(oneTime.getString("offerIdToken"));
+        oneTimeOffer = oneTime == null ? null : new OneTimePurchaseOfferDetails(oneTime.getString("offerIdToken"));
         JSONArray offers = details.optJSONArray("subscriptionOfferDetails");
         List list = null;
         if (offers != null) {
             list = new ArrayList();
             for (int i = 0; i < offers.length(); i++) {
                 JSONObject offer = offers.getJSONObject(i);
-                list.add(new i_2(offer.getString("basePlanId"), offer.getString("offerIdToken")));
+                list.add(new SubscriptionOfferDetails(offer.getString("basePlanId"), offer.getString("offerIdToken")));
             }
         }
-        h = list;
+        subscriptionOffers = list;
     }
 
-    public h_2 a() {
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
         return oneTimeOffer;
     }
 }
