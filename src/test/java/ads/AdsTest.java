@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adclient.AdsInitializer;
 import adkit.BannerView;
+import interstitial.FullScreenAd;
 
 import app.webbridge.WebBridge;
 
@@ -34,8 +35,8 @@ public class AdsTest {
 
     @Before
     public void setUp() {
-        q3.a_2.failLoads = 0;
-        q3.a_2.failShows = 0;
+        FullScreenAd.failLoads = 0;
+        FullScreenAd.failShows = 0;
     }
 
     private void open() {
@@ -114,7 +115,7 @@ public class AdsTest {
         open();
         bridge.initAdmobWithoutConsents();
         Page.run();
-        q3.a_2 first = activity.interstitialAd;
+        FullScreenAd first = activity.interstitialAd;
         assertNotNull(first);
 
         bridge.showInterstitialAd();
@@ -138,17 +139,17 @@ public class AdsTest {
 
     @Test
     public void failedLoadsRetryUntilMaxAttemptsThenShowStartsAgain() {
-        q3.a_2.failLoads = 5;
+        FullScreenAd.failLoads = 5;
         open();
         bridge.initAdmobWithoutConsents();
         Page.run();
-        assertEquals(2, q3.a_2.failLoads);
+        assertEquals(2, FullScreenAd.failLoads);
         assertEquals(activity.maxAdAttempts + 1, activity.adAttempts);
         assertNull(activity.interstitialAd);
 
         bridge.showInterstitialAd();
         Page.run();
-        assertEquals(0, q3.a_2.failLoads);
+        assertEquals(0, FullScreenAd.failLoads);
         assertEquals(1, activity.adAttempts);
         assertFalse(activity.locationRequested);
         assertNotNull(activity.interstitialAd);
@@ -159,16 +160,16 @@ public class AdsTest {
         open();
         bridge.initAdmobWithoutConsents();
         Page.run();
-        q3.a_2.failShows = 4;
+        FullScreenAd.failShows = 4;
         bridge.showInterstitialAd();
         Page.run();
-        assertEquals(1, q3.a_2.failShows);
+        assertEquals(1, FullScreenAd.failShows);
         assertEquals(activity.maxAdAttempts + 1, activity.adAttempts);
         assertTrue(activity.locationRequested);
 
         bridge.showInterstitialAd();
         Page.run();
-        assertEquals(0, q3.a_2.failShows);
+        assertEquals(0, FullScreenAd.failShows);
         assertEquals(1, activity.adAttempts);
         assertFalse(activity.locationRequested);
     }

@@ -82,7 +82,7 @@ public class ConsentTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(Page.scripts().contains(CALL + "onUMPConsentFormDismissedSuccess('')"));
         assertTrue(activity.isRunning.get());
-        q3.a_2 ad = activity.interstitialAd;
+        interstitial.FullScreenAd ad = activity.interstitialAd;
         assertNotNull(ad);
         assertEquals(info(true, 3, true, "REQUIRED"), json());
 

@@ -7,6 +7,9 @@ import com.google.android.gms.internal.ads.nk;
 import com.google.android.gms.internal.ads.ts;
 import com.tortavel.publictransportcard.MainActivity;
 
+import interstitial.FullScreenAd;
+import interstitial.FullScreenAdLoadCallback;
+
 import n3.j0_2;
 import n3.s_2;
 
@@ -21,7 +24,7 @@ import n3.s_2;
  * @param[activity] app main activity
  *
  */
-public final class AdLoadCallback extends q3.b_2 {
+public final class AdLoadCallback extends FullScreenAdLoadCallback {
 
   public final MainActivity activity;
   public final MainActivity host;
@@ -36,7 +39,7 @@ public final class AdLoadCallback extends q3.b_2 {
   }
 
   @Override
-  public final void f(g3.k_2 adError) {
+  public final void onAdFailedToLoad(g3.k_2 adError) {
     // Restricts Ad load to a finite # of attempts.
     final MainActivity interstitialAdLoadActivity = activity;
     Log.d(interstitialAdLoadActivity.logTag, "onAdFailedToLoad: " + adError);
@@ -45,9 +48,9 @@ public final class AdLoadCallback extends q3.b_2 {
   }
 
   @Override
-  public final void g(Object reply) {
+  public final void onAdLoaded(Object reply) {
 
-    final q3.a_2 interstitialAd = (q3.a_2) reply;
+    final FullScreenAd interstitialAd = (FullScreenAd) reply;
     final MainActivity hostActivity = host;
     hostActivity.interstitialAd = interstitialAd;
 
@@ -70,10 +73,10 @@ public final class AdLoadCallback extends q3.b_2 {
       return;
     }
 
-    q3.a_2 interstitialAdLoad = hostActivity.interstitialAd;
+    FullScreenAd interstitialAdLoad = hostActivity.interstitialAd;
     if (null != interstitialAdLoad
         && hostActivity.locationRequested) {
-      interstitialAdLoad.b(hostActivity);
+      interstitialAdLoad.show(hostActivity);
     }
   }
 }

@@ -78,10 +78,10 @@ public final class BridgeActionRunnable implements Runnable {
           hostActivity.adAttempts = 1;
           hostActivity.loadInterstitialAd();
         } else {
-          q3.a_2 interstitialAd =
+          interstitial.FullScreenAd interstitialAd =
               hostActivity.interstitialAd;
           if (null != interstitialAd) {
-            interstitialAd.b(hostActivity);
+            interstitialAd.show(hostActivity);
           }
         }
 

@@ -57,7 +57,7 @@ import compat.DecorActionBar
 import compat.DialogParams
 import compat.StateReceiver
 
-import q3.a_2 as FullScreenAd
+import interstitial.FullScreenAd
 
 import java.io.IOException
 import java.io.StringWriter

@@ -5,14 +5,16 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import interstitial.FullScreenAd;
+
 import n3.j0_2;
 import n3.s_2;
 
-public final class nk extends q3.a_2 {
+public final class nk extends FullScreenAd {
     public final j0_2 c = new j0_2();
 
     @Override
-    public void b(Activity activity) {
+    public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
             s_2 callback = c.callback;
             if (callback == null) {

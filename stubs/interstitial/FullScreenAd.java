@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads interstitial ad: load() answers on the main looper; failLoads / failShows make that many next loads / shows fail.
-package q3;
+package interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,20 +10,20 @@ import adkit.LoadRequest;
 
 import com.google.android.gms.internal.ads.nk;
 
-public abstract class a_2 {
+public abstract class FullScreenAd {
     public static int failLoads;
     public static int failShows;
 
-    public static void load(Context context, String adUnitId, LoadRequest request, b_2 callback) {
+    public static void load(Context context, String adUnitId, LoadRequest request, FullScreenAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (failLoads > 0) {
                 failLoads--;
-                callback.f(new g3.k_2(3, "No fill."));
+                callback.onAdFailedToLoad(new g3.k_2(3, "No fill."));
             } else {
-                callback.g(new nk());
+                callback.onAdLoaded(new nk());
             }
         });
     }
 
-    public abstract void b(Activity activity);
+    public abstract void show(Activity activity);
 }
