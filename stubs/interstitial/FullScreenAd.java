@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import adkit.LoadAdError;
 import adkit.LoadRequest;
 
 import com.google.android.gms.internal.ads.nk;
@@ -18,7 +19,7 @@ public abstract class FullScreenAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (failLoads > 0) {
                 failLoads--;
-                callback.onAdFailedToLoad(new g3.k_2(3, "No fill."));
+                callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             } else {
                 callback.onAdLoaded(new nk());
             }

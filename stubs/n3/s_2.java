@@ -1,20 +1,21 @@
 // Stand-in for the Mobile Ads full-screen content callback wrapper: passes dismissal and show failure to the app's callback.
 package n3;
 
-import g3.u;
+import adkit.AdError;
+import adkit.FullScreenContentCallback;
 
 public final class s_2 {
-    private final u callback;
+    private final FullScreenContentCallback callback;
 
-    public s_2(u callback) {
+    public s_2(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void a() {
-        callback.a();
+        callback.onAdDismissedFullScreenContent();
     }
 
-    public void b(g3.a_2 error) {
-        callback.b(error);
+    public void b(AdError error) {
+        callback.onAdFailedToShowFullScreenContent(error);
     }
 }

@@ -7,6 +7,7 @@ import com.google.android.gms.internal.ads.nk;
 import com.google.android.gms.internal.ads.ts;
 import com.tortavel.publictransportcard.MainActivity;
 
+import adkit.LoadAdError;
 import interstitial.FullScreenAd;
 import interstitial.FullScreenAdLoadCallback;
 
@@ -39,7 +40,7 @@ public final class AdLoadCallback extends FullScreenAdLoadCallback {
   }
 
   @Override
-  public final void onAdFailedToLoad(g3.k_2 adError) {
+  public final void onAdFailedToLoad(LoadAdError adError) {
     // Restricts Ad load to a finite # of attempts.
     final MainActivity interstitialAdLoadActivity = activity;
     Log.d(interstitialAdLoadActivity.logTag, "onAdFailedToLoad: " + adError);

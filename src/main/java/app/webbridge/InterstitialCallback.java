@@ -2,7 +2,8 @@ package app.webbridge;
 
 import com.tortavel.publictransportcard.MainActivity;
 
-import g3.u;
+import adkit.AdError;
+import adkit.FullScreenContentCallback;
 
 /**
  * [InterstitialCallback]
@@ -14,7 +15,7 @@ import g3.u;
  * @param[activity] app main activity
  *
  */
-public final class InterstitialCallback extends u {
+public final class InterstitialCallback extends FullScreenContentCallback {
 
   public final MainActivity activity;
 
@@ -25,7 +26,7 @@ public final class InterstitialCallback extends u {
   }
 
   @Override
-  public final void a() {
+  public final void onAdDismissedFullScreenContent() {
     final MainActivity hostActivity = activity;
     hostActivity.adAttempts = 1;
     hostActivity.locationRequested = false;
@@ -33,7 +34,7 @@ public final class InterstitialCallback extends u {
   }
 
   @Override
-  public final void b(g3.a_2 adError) {
+  public final void onAdFailedToShowFullScreenContent(AdError adError) {
     // Restricts Ad load to a finite # of attempts.
     final MainActivity hostActivity = activity;
     hostActivity.adAttempts++;

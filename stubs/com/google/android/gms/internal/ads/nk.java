@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import adkit.AdError;
 import interstitial.FullScreenAd;
 
 import n3.j0_2;
@@ -22,7 +23,7 @@ public final class nk extends FullScreenAd {
             }
             if (failShows > 0) {
                 failShows--;
-                callback.b(new g3.a_2(0, "Ad failed to show."));
+                callback.b(new AdError(0, "Ad failed to show."));
             } else {
                 callback.a();
             }
