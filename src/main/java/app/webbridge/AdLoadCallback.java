@@ -7,12 +7,11 @@ import com.google.android.gms.internal.ads.nk;
 import com.google.android.gms.internal.ads.ts;
 import com.tortavel.publictransportcard.MainActivity;
 
+import adclient.AdManager;
+import adclient.ContentCallbackWrapper;
 import adkit.LoadAdError;
 import interstitial.FullScreenAd;
 import interstitial.FullScreenAdLoadCallback;
-
-import n3.j0_2;
-import n3.s_2;
 
 /**
  * [AdLoadCallback]
@@ -59,9 +58,9 @@ public final class AdLoadCallback extends FullScreenAdLoadCallback {
         new InterstitialCallback(hostActivity);
     nk interstitialAdImpl = (nk) interstitialAd;
     try {
-      j0_2 adInterface = interstitialAdImpl.c;
+      AdManager adInterface = interstitialAdImpl.c;
       if (adInterface != null) {
-        adInterface.J0(new s_2(fullScreenCallback));
+        adInterface.setContentCallback(new ContentCallbackWrapper(fullScreenCallback));
       }
     } catch (RemoteException e) {
       ts.i("#007 Could not call remote method.", e);

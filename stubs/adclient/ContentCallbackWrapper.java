@@ -1,21 +1,21 @@
 // Stand-in for the Mobile Ads full-screen content callback wrapper: passes dismissal and show failure to the app's callback.
-package n3;
+package adclient;
 
 import adkit.AdError;
 import adkit.FullScreenContentCallback;
 
-public final class s_2 {
+public final class ContentCallbackWrapper {
     private final FullScreenContentCallback callback;
 
-    public s_2(FullScreenContentCallback callback) {
+    public ContentCallbackWrapper(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         callback.onAdDismissedFullScreenContent();
     }
 
-    public void b(AdError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         callback.onAdFailedToShowFullScreenContent(error);
     }
 }
