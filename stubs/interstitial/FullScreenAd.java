@@ -9,7 +9,7 @@ import android.os.Looper;
 import adkit.LoadAdError;
 import adkit.LoadRequest;
 
-import com.google.android.gms.internal.ads.nk;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 public abstract class FullScreenAd {
     public static int failLoads;
@@ -21,7 +21,7 @@ public abstract class FullScreenAd {
                 failLoads--;
                 callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             } else {
-                callback.onAdLoaded(new nk());
+                callback.onAdLoaded(new InterstitialAdImpl());
             }
         });
     }

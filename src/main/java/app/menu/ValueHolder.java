@@ -18,7 +18,7 @@ import insets.InsetsBuilderCompat;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.internal.ads.ef;
 import com.google.android.gms.internal.ads.i21;
-import com.google.android.gms.internal.ads.ts;
+import com.google.android.gms.internal.ads.AdsLogger;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -103,7 +103,7 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, an
     public final void K(Throwable th) {
         ServiceRegistry.instance.errorReporter.h("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
         com.google.android.gms.internal.play_billing.m0_2.w(((SignalGenerator) this.value).reporter, ((SignalGenerator) this.value).reportContext, "sgf", new Pair("sgf_reason", th.getMessage()), new Pair("sgi_rn", Integer.toString(((SignalGenerator) this.value).initAttempts.get())));
-        ts.e("Failed to initialize webview for loading SDKCore. ", th);
+        AdsLogger.error("Failed to initialize webview for loading SDKCore. ", th);
         // Retry while the flag allows it and the attempt limit is not reached
         if (((Boolean) AdClientRegistry.instance.flags.a(ef.y8)).booleanValue() && !((SignalGenerator) this.value).initialized.get() && ((SignalGenerator) this.value).initAttempts.getAndIncrement() < ((Integer) AdClientRegistry.instance.flags.a(ef.z8)).intValue()) {
             ((SignalGenerator) this.value).initializeWebView();
@@ -162,7 +162,7 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, an
                 return;
             default:
                 InitResult initResult = (InitResult) obj;
-                ts.b("Initialized webview successfully for SDKCore.");
+                AdsLogger.debug("Initialized webview successfully for SDKCore.");
                 if (((Boolean) AdClientRegistry.instance.flags.a(ef.y8)).booleanValue()) {
                     SignalGenerator generator = (SignalGenerator) this.value;
                     com.google.android.gms.internal.play_billing.m0_2.w(generator.reporter, generator.reportContext, "sgs", new Pair("sgi_rn", Integer.toString(generator.initAttempts.get())));

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.kl;
 import com.google.android.gms.internal.ads.o6;
 import com.google.android.gms.internal.ads.ps;
 import com.google.android.gms.internal.ads.q6;
-import com.google.android.gms.internal.ads.ts;
+import com.google.android.gms.internal.ads.AdsLogger;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
@@ -191,7 +191,7 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 		{
 			// A RemoteException is logged and leaves primary null, so toString() then returns null
 			// for this holder.
-			ts.e("", e);
+			AdsLogger.error("", e);
 			name = null;
 		}
 		this.primary = name;
@@ -378,7 +378,7 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 		String q6Var2 = q6Var.toString();
 		// The URL in primary goes into the log, and the future is completed with null rather than
 		// an exception.
-		ts.g("Failed to load URL: " + ((String) this.primary) + "\n" + q6Var2);
+		AdsLogger.warn("Failed to load URL: " + ((String) this.primary) + "\n" + q6Var2);
 		((support.ResultFuture) this.secondary).set(null);
 	}
 
@@ -565,7 +565,7 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 	public final void onQueryInfoFailure(String error)
 	{
 		// String.valueOf keeps a null error from throwing in concat.
-		ts.g("Failed to generate query info for the tagging library, error: ".concat(String.valueOf(error)));
+		AdsLogger.warn("Failed to generate query info for the tagging library, error: ".concat(String.valueOf(error)));
 		// The request id in primary is sent back to the page as paw_id.
 		String script = String.format("window.postMessage({'paw_id': '%1$s', 'error': '%2$s'}, '*');", (String) this.primary, error);
 		((tagging.TaggingBridge) this.secondary).webView.evaluateJavascript(script, null);

@@ -3,8 +3,8 @@ package app.webbridge;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.nk;
-import com.google.android.gms.internal.ads.ts;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.android.gms.internal.ads.AdsLogger;
 import com.tortavel.publictransportcard.MainActivity;
 
 import adclient.AdManager;
@@ -56,14 +56,14 @@ public final class AdLoadCallback extends FullScreenAdLoadCallback {
 
     final InterstitialCallback fullScreenCallback =
         new InterstitialCallback(hostActivity);
-    nk interstitialAdImpl = (nk) interstitialAd;
+    InterstitialAdImpl interstitialAdImpl = (InterstitialAdImpl) interstitialAd;
     try {
-      AdManager adInterface = interstitialAdImpl.c;
+      AdManager adInterface = interstitialAdImpl.adManager;
       if (adInterface != null) {
         adInterface.setContentCallback(new ContentCallbackWrapper(fullScreenCallback));
       }
     } catch (RemoteException e) {
-      ts.i("#007 Could not call remote method.", e);
+      AdsLogger.warnRemote("#007 Could not call remote method.", e);
     }
 
     // Restricts Ad load to a finite # of attempts.

@@ -48,7 +48,7 @@ import com.google.android.gms.internal.ads.ao0
 import com.google.android.gms.internal.ads.dg
 import com.google.android.gms.internal.ads.ef
 import com.google.android.gms.internal.ads.os
-import com.google.android.gms.internal.ads.ts
+import com.google.android.gms.internal.ads.AdsLogger
 import com.google.android.gms.internal.ads.wl
 import com.google.android.gms.internal.play_billing.r_2
 
@@ -544,20 +544,20 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
                         try {
                             mobileAds.manager.setRequestConfiguration(ConfigParcel(configuration))
                         } catch (e: RemoteException) {
-                            ts.e("Unable to set request configuration parcel.", e)
+                            AdsLogger.error("Unable to set request configuration parcel.", e)
                         }
                     }
                 } catch (e: RemoteException) {
-                    ts.h("MobileAdsSettingManager initialization failed", e)
+                    AdsLogger.warn("MobileAdsSettingManager initialization failed", e)
                 }
                 ef.a(this)
                 if ((dg.a.k() as Boolean) && (AdClientRegistry.instance.flags.a(ef.w9) as Boolean)) {
-                    ts.b("Initializing on bg thread")
+                    AdsLogger.debug("Initializing on bg thread")
                     os.a.execute(InitRunnable(mobileAds, this, 0))
                 } else if ((dg.b.k() as Boolean) && (AdClientRegistry.instance.flags.a(ef.w9) as Boolean)) {
                     os.b.execute(InitRunnable(mobileAds, this, 1))
                 } else {
-                    ts.b("Initializing on calling thread")
+                    AdsLogger.debug("Initializing on calling thread")
                     mobileAds.initializeOnThread(this)
                 }
             }

@@ -3,29 +3,29 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public final class ts {
+public final class AdsLogger {
     private static final String TAG = "Ads";
 
-    private ts() {
+    private AdsLogger() {
     }
 
-    public static void b(String message) {
+    public static void debug(String message) {
         Log.d(TAG, message);
     }
 
-    public static void g(String message) {
+    public static void warn(String message) {
         Log.w(TAG, message);
     }
 
-    public static void e(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
 
-    public static void h(String message, Throwable error) {
+    public static void warn(String message, Throwable error) {
         Log.w(TAG, message, error);
     }
 
-    public static void i(String message, Throwable error) {
+    public static void warnRemote(String message, Throwable error) {
         Log.w(TAG, message, error);
     }
 }

@@ -10,13 +10,13 @@ import adclient.ContentCallbackWrapper;
 import adkit.AdError;
 import interstitial.FullScreenAd;
 
-public final class nk extends FullScreenAd {
-    public final AdManager c = new AdManager();
+public final class InterstitialAdImpl extends FullScreenAd {
+    public final AdManager adManager = new AdManager();
 
     @Override
     public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            ContentCallbackWrapper callback = c.callback;
+            ContentCallbackWrapper callback = adManager.callback;
             if (callback == null) {
                 return;
             }
