@@ -4,7 +4,7 @@ package adclient;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.ef;
+import com.google.android.gms.internal.ads.AdFlag;
 
 public final class FlagReader {
     private SharedPreferences prefs;
@@ -13,7 +13,7 @@ public final class FlagReader {
         prefs = context.getApplicationContext().getSharedPreferences("ads_flags", Context.MODE_PRIVATE);
     }
 
-    public Object a(ef flag) {
+    public Object a(AdFlag flag) {
         if (prefs == null || !prefs.contains(flag.name)) {
             return flag.value;
         }

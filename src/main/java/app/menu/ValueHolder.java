@@ -16,7 +16,7 @@ import insets.InsetsBuilderApi30;
 import insets.InsetsBuilderCompat;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.android.gms.internal.ads.ef;
+import com.google.android.gms.internal.ads.AdFlag;
 import com.google.android.gms.internal.ads.i21;
 import com.google.android.gms.internal.ads.AdsLogger;
 
@@ -105,7 +105,7 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, an
         com.google.android.gms.internal.play_billing.m0_2.w(((SignalGenerator) this.value).reporter, ((SignalGenerator) this.value).reportContext, "sgf", new Pair("sgf_reason", th.getMessage()), new Pair("sgi_rn", Integer.toString(((SignalGenerator) this.value).initAttempts.get())));
         AdsLogger.error("Failed to initialize webview for loading SDKCore. ", th);
         // Retry while the flag allows it and the attempt limit is not reached
-        if (((Boolean) AdClientRegistry.instance.flags.a(ef.y8)).booleanValue() && !((SignalGenerator) this.value).initialized.get() && ((SignalGenerator) this.value).initAttempts.getAndIncrement() < ((Integer) AdClientRegistry.instance.flags.a(ef.z8)).intValue()) {
+        if (((Boolean) AdClientRegistry.instance.flags.a(AdFlag.SIGNAL_INIT_RETRY)).booleanValue() && !((SignalGenerator) this.value).initialized.get() && ((SignalGenerator) this.value).initAttempts.getAndIncrement() < ((Integer) AdClientRegistry.instance.flags.a(AdFlag.SIGNAL_INIT_MAX_ATTEMPTS)).intValue()) {
             ((SignalGenerator) this.value).initializeWebView();
         }
     }
@@ -163,7 +163,7 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, an
             default:
                 InitResult initResult = (InitResult) obj;
                 AdsLogger.debug("Initialized webview successfully for SDKCore.");
-                if (((Boolean) AdClientRegistry.instance.flags.a(ef.y8)).booleanValue()) {
+                if (((Boolean) AdClientRegistry.instance.flags.a(AdFlag.SIGNAL_INIT_RETRY)).booleanValue()) {
                     SignalGenerator generator = (SignalGenerator) this.value;
                     com.google.android.gms.internal.play_billing.m0_2.w(generator.reporter, generator.reportContext, "sgs", new Pair("sgi_rn", Integer.toString(generator.initAttempts.get())));
                     ((SignalGenerator) this.value).initialized.set(true);

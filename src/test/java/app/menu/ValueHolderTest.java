@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.ef;
+import com.google.android.gms.internal.ads.AdFlag;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -59,7 +59,7 @@ public class ValueHolderTest {
 
     private SignalGenerator generator(boolean fails, boolean retry) {
         context.getSharedPreferences("ads_flags", Context.MODE_PRIVATE).edit().putBoolean("signal_init_retry", retry).commit();
-        ef.a(context);
+        AdFlag.load(context);
         return new SignalGenerator((Consumer<Map>) reports::add, null, () -> {
             loads++;
             if (fails) {

@@ -45,11 +45,11 @@ import n2.b_2 as PlayBillingClient
 import colors.ColorResolver
 
 import com.google.android.gms.internal.ads.ao0
-import com.google.android.gms.internal.ads.dg
-import com.google.android.gms.internal.ads.ef
-import com.google.android.gms.internal.ads.os
+import com.google.android.gms.internal.ads.ClientSwitch
+import com.google.android.gms.internal.ads.AdFlag
+import com.google.android.gms.internal.ads.AdExecutors
 import com.google.android.gms.internal.ads.AdsLogger
-import com.google.android.gms.internal.ads.wl
+import com.google.android.gms.internal.ads.AdapterCreator
 import com.google.android.gms.internal.play_billing.r_2
 
 import compat.BaseCompatActivity
@@ -536,7 +536,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
                 try {
                     mobileAds.ensureManager(this)
                     mobileAds.manager.registerInitListener(InitListener(mobileAds))
-                    mobileAds.manager.setAdapterCreator(wl())
+                    mobileAds.manager.setAdapterCreator(AdapterCreator())
                     val configuration = mobileAds.requestConfiguration
                     // -1 means the tag is unspecified; the parcel is only sent when one of the
                     // tags is set.
@@ -550,12 +550,12 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
                 } catch (e: RemoteException) {
                     AdsLogger.warn("MobileAdsSettingManager initialization failed", e)
                 }
-                ef.a(this)
-                if ((dg.a.k() as Boolean) && (AdClientRegistry.instance.flags.a(ef.w9) as Boolean)) {
+                AdFlag.load(this)
+                if ((ClientSwitch.INIT_ON_THREAD_POOL.get() as Boolean) && (AdClientRegistry.instance.flags.a(AdFlag.INIT_ON_BG_THREAD) as Boolean)) {
                     AdsLogger.debug("Initializing on bg thread")
-                    os.a.execute(InitRunnable(mobileAds, this, 0))
-                } else if ((dg.b.k() as Boolean) && (AdClientRegistry.instance.flags.a(ef.w9) as Boolean)) {
-                    os.b.execute(InitRunnable(mobileAds, this, 1))
+                    AdExecutors.THREAD_POOL.execute(InitRunnable(mobileAds, this, 0))
+                } else if ((ClientSwitch.INIT_ON_SINGLE_THREAD.get() as Boolean) && (AdClientRegistry.instance.flags.a(AdFlag.INIT_ON_BG_THREAD) as Boolean)) {
+                    AdExecutors.SINGLE_THREAD.execute(InitRunnable(mobileAds, this, 1))
                 } else {
                     AdsLogger.debug("Initializing on calling thread")
                     mobileAds.initializeOnThread(this)

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads mediation adapter creator: there are no adapters to create.
 package com.google.android.gms.internal.ads;
 
-public final class wl {
+public final class AdapterCreator {
 }
