@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.google.android.gms.internal.ads.bq0;
 import com.google.android.gms.internal.ads.bx;
-import com.google.android.gms.internal.ads.fr0;
+import com.google.android.gms.internal.ads.RequiredFields;
 import com.google.android.gms.internal.ads.i9;
 import com.google.android.gms.internal.ads.jf;
 import com.google.android.gms.internal.ads.kl;
@@ -15,10 +15,10 @@ import com.google.android.gms.internal.ads.lp0;
 import com.google.android.gms.internal.ads.o50;
 import com.google.android.gms.internal.ads.o70;
 import com.google.android.gms.internal.ads.ut0;
-import com.google.android.gms.internal.ads.w10;
-import com.google.android.gms.internal.ads.xw;
+import com.google.android.gms.internal.ads.ComponentBuilder;
+import com.google.android.gms.internal.ads.OfflineSignalComponent;
 import com.google.android.gms.internal.ads.y10;
-import com.google.android.gms.internal.ads.zd;
+import com.google.android.gms.internal.ads.OfflineSignalRecord;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import java.util.HashMap;
 /**
  * Fields are untyped, and build() casts each one to the type it expects.
  */
-public final class OfflineSignalBuilder implements w10 {
+public final class OfflineSignalBuilder implements ComponentBuilder {
     public Object pending;
     public Object cache;
     public Object secondaryConfig;
@@ -60,29 +60,31 @@ public final class OfflineSignalBuilder implements w10 {
         this.secondaryConfig = new container.SimpleMap();
     }
 
-    public final xw build() {
-        // fr0.l0 runs on these four fields only. bridge, webView and pending go to xw without it.
-        fr0.l0((o50) this.cache, o50.class);
-        fr0.l0((y10) this.token, y10.class);
-        fr0.l0((o70) this.primaryConfig, o70.class);
-        fr0.l0((kz) this.secondaryConfig, kz.class);
-        return new xw((bx) this.bridge, (kz) this.secondaryConfig, (o70) this.primaryConfig,
+    public final OfflineSignalComponent build() {
+        // RequiredFields.check runs on these four fields only. bridge, webView and pending go to
+        // OfflineSignalComponent without it.
+        RequiredFields.check((o50) this.cache, o50.class);
+        RequiredFields.check((y10) this.token, y10.class);
+        RequiredFields.check((o70) this.primaryConfig, o70.class);
+        RequiredFields.check((kz) this.secondaryConfig, kz.class);
+        return new OfflineSignalComponent((bx) this.bridge, (kz) this.secondaryConfig, (o70) this.primaryConfig,
                 new operation.Component(9), new kl(26), (o50) this.cache, (y10) this.token, new i9(19), (bq0) this.webView,
                 (lp0) this.pending);
     }
 
     /**
-     * Only entries with S() == 2 count, and the largest B() among them is stored. For example, B
-     * values 5 and 9 write 9. With no such entry, or none above 0, the table is left untouched.
+     * Only entries with getStatus() == 2 count, and the largest getRequestTime() among them is
+     * stored. For example, request times 5 and 9 write 9. With no such entry, or none above 0, the
+     * table is left untouched.
      */
     public static final void updateLastSuccessfulRequestTime(SQLiteDatabase sQLiteDatabase, ArrayList arrayList) {
         ContentValues contentValues;
         int size = arrayList.size();
         long j = 0;
         for (int i = 0; i < size; i++) {
-            zd zdVar = (zd) arrayList.get(i);
-            if (zdVar.S() == 2 && zdVar.B() > j) {
-                j = zdVar.B();
+            OfflineSignalRecord record = (OfflineSignalRecord) arrayList.get(i);
+            if (record.getStatus() == 2 && record.getRequestTime() > j) {
+                j = record.getRequestTime();
             }
         }
         if (j != 0) {

@@ -51,8 +51,8 @@ public class UtilJobsTest {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE offline_signal_statistics (statistic_name TEXT, value INTEGER)");
         db.execSQL("INSERT INTO offline_signal_statistics VALUES ('last_successful_request_time', 3), ('total_requests', 4)");
-        OfflineSignalBuilder.updateLastSuccessfulRequestTime(db, new ArrayList<>(Arrays.asList(new zd(1, 50))));
-        OfflineSignalBuilder.updateLastSuccessfulRequestTime(db, new ArrayList<>(Arrays.asList(new zd(2, 5), new zd(1, 50), new zd(2, 9))));
+        OfflineSignalBuilder.updateLastSuccessfulRequestTime(db, new ArrayList<>(Arrays.asList(new OfflineSignalRecord(1, 50))));
+        OfflineSignalBuilder.updateLastSuccessfulRequestTime(db, new ArrayList<>(Arrays.asList(new OfflineSignalRecord(2, 5), new OfflineSignalRecord(1, 50), new OfflineSignalRecord(2, 9))));
         try (Cursor c = db.rawQuery("SELECT group_concat(value) FROM offline_signal_statistics", null)) {
             c.moveToFirst();
             assertEquals("9,4", c.getString(0));

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads component builder type.
 package com.google.android.gms.internal.ads;
 
-public interface w10 {
+public interface ComponentBuilder {
 }

@@ -1,11 +1,11 @@
 // Stand-in for the Mobile Ads required-field check: a missing value fails naming its type.
 package com.google.android.gms.internal.ads;
 
-public final class fr0 {
-    private fr0() {
+public final class RequiredFields {
+    private RequiredFields() {
     }
 
-    public static void l0(Object value, Class type) {
+    public static void check(Object value, Class type) {
         if (value == null) {
             throw new IllegalStateException(type.getCanonicalName() + " must be set");
         }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import operation.Component;
 
-public final class xw {
+public final class OfflineSignalComponent {
     public final bx bridge;
     public final kz secondaryConfig;
     public final o70 primaryConfig;
@@ -12,7 +12,7 @@ public final class xw {
     public final bq0 webView;
     public final lp0 pending;
 
-    public xw(bx bridge, kz secondaryConfig, o70 primaryConfig, Component component, kl options, o50 cache, y10 token,
+    public OfflineSignalComponent(bx bridge, kz secondaryConfig, o70 primaryConfig, Component component, kl options, o50 cache, y10 token,
             i9 clock, bq0 webView, lp0 pending) {
         this.bridge = bridge;
         this.secondaryConfig = secondaryConfig;
