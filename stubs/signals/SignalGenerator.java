@@ -26,7 +26,7 @@ public class SignalGenerator {
         try {
             result = loader.call();
         } catch (Exception e) {
-            callback.K(e);
+            callback.onFailure(e);
             return;
         }
         callback.d(result);

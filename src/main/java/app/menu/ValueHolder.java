@@ -17,7 +17,7 @@ import insets.InsetsBuilderCompat;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.internal.ads.AdFlag;
-import com.google.android.gms.internal.ads.i21;
+import com.google.android.gms.internal.ads.FutureCallback;
 import com.google.android.gms.internal.ads.AdsLogger;
 
 import java.nio.Buffer;
@@ -64,7 +64,7 @@ import transport.EventPriority;
  * Multi-purpose callback whose meaning depends on kind; value holds the target object each method
  * casts to, so a method only works for holders built with the matching value type.
  */
-public class ValueHolder implements HoverListener, MenuCallback, StyleReader, androidx.activity.result.c_2, InstanceFactory, i21, ConnectionFailedCallback, TaskContinuation, ResultListener {
+public class ValueHolder implements HoverListener, MenuCallback, StyleReader, androidx.activity.result.c_2, InstanceFactory, FutureCallback, ConnectionFailedCallback, TaskContinuation, ResultListener {
     public final int kind;
     public Object value;
 
@@ -100,7 +100,7 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, an
     }
 
     @Override
-    public final void K(Throwable th) {
+    public final void onFailure(Throwable th) {
         ServiceRegistry.instance.errorReporter.h("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
         com.google.android.gms.internal.play_billing.m0_2.w(((SignalGenerator) this.value).reporter, ((SignalGenerator) this.value).reportContext, "sgf", new Pair("sgf_reason", th.getMessage()), new Pair("sgi_rn", Integer.toString(((SignalGenerator) this.value).initAttempts.get())));
         AdsLogger.error("Failed to initialize webview for loading SDKCore. ", th);

@@ -14,9 +14,9 @@ import android.util.Log;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.internal.ads.kl;
-import com.google.android.gms.internal.ads.o6;
-import com.google.android.gms.internal.ads.ps;
-import com.google.android.gms.internal.ads.q6;
+import com.google.android.gms.internal.ads.Provider;
+import com.google.android.gms.internal.ads.NetworkErrorListener;
+import com.google.android.gms.internal.ads.NetworkError;
 import com.google.android.gms.internal.ads.AdsLogger;
 
 import java.lang.ref.WeakReference;
@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * hold, and each method casts them to its own types, so calling a method meant for another kind
  * throws ClassCastException.
  */
-public final class DataHolder implements query.SqlQuery, operation.Operation, registry.ServiceRegistry, o6, ps, callback.ResultCallback, callback.StatusCallback
+public final class DataHolder implements query.SqlQuery, operation.Operation, registry.ServiceRegistry, Provider, NetworkErrorListener, callback.ResultCallback, callback.StatusCallback
 {
 	public Object primary;
 	public Object secondary;
@@ -373,12 +373,12 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 	}
 
 	@Override
-	public final void g(q6 q6Var)
+	public final void onErrorResponse(NetworkError networkError)
 	{
-		String q6Var2 = q6Var.toString();
+		String errorText = networkError.toString();
 		// The URL in primary goes into the log, and the future is completed with null rather than
 		// an exception.
-		AdsLogger.warn("Failed to load URL: " + ((String) this.primary) + "\n" + q6Var2);
+		AdsLogger.warn("Failed to load URL: " + ((String) this.primary) + "\n" + errorText);
 		((support.ResultFuture) this.secondary).set(null);
 	}
 

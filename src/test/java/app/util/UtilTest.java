@@ -135,7 +135,7 @@ public class UtilTest {
     @Test
     public void failedLoadAndQueryInfo() throws Exception {
         support.ResultFuture future = new support.ResultFuture();
-        new DataHolder("https://a.example/x", future).g(new com.google.android.gms.internal.ads.q6("timeout"));
+        new DataHolder("https://a.example/x", future).onErrorResponse(new com.google.android.gms.internal.ads.NetworkError("timeout"));
         assertTrue(future.isDone());
         assertNull(future.get());
         WebView webView = new WebView(ctx);

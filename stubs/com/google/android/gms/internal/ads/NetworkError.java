@@ -1,8 +1,8 @@
 // Stand-in for the Mobile Ads network error.
 package com.google.android.gms.internal.ads;
 
-public class q6 extends Exception {
-    public q6(String message) {
+public class NetworkError extends Exception {
+    public NetworkError(String message) {
         super(message);
     }
 }
