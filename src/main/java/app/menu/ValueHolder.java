@@ -19,9 +19,9 @@ import insets.InsetsBuilderApi30;
 import insets.InsetsBuilderCompat;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.android.gms.internal.ads.ef;
-import com.google.android.gms.internal.ads.i21;
-import com.google.android.gms.internal.ads.ts;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.FutureCallback;
+import com.google.android.gms.internal.ads.AdsLogger;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -67,7 +67,7 @@ import transport.EventPriority;
  * Multi-purpose callback whose meaning depends on kind; value holds the target object each method
  * casts to, so a method only works for holders built with the matching value type.
  */
-public class ValueHolder implements HoverListener, MenuCallback, StyleReader, ActivityResultCallback, InstanceFactory, i21, ConnectionFailedCallback, TaskContinuation, ResultListener {
+public class ValueHolder implements HoverListener, MenuCallback, StyleReader, ActivityResultCallback, InstanceFactory, FutureCallback, ConnectionFailedCallback, TaskContinuation, ResultListener {
     public final int kind;
     public Object value;
 
@@ -103,12 +103,12 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
     }
 
     @Override
-    public final void K(Throwable th) {
+    public final void onFailure(Throwable th) {
         ServiceRegistry.instance.errorReporter.h("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
         com.google.android.gms.internal.play_billing.m0_2.w(((SignalGenerator) this.value).reporter, ((SignalGenerator) this.value).reportContext, "sgf", new Pair("sgf_reason", th.getMessage()), new Pair("sgi_rn", Integer.toString(((SignalGenerator) this.value).initAttempts.get())));
-        ts.e("Failed to initialize webview for loading SDKCore. ", th);
+        AdsLogger.error("Failed to initialize webview for loading SDKCore. ", th);
         // Retry while the flag allows it and the attempt limit is not reached
-        if (((Boolean) AdClientRegistry.instance.flags.a(ef.y8)).booleanValue() && !((SignalGenerator) this.value).initialized.get() && ((SignalGenerator) this.value).initAttempts.getAndIncrement() < ((Integer) AdClientRegistry.instance.flags.a(ef.z8)).intValue()) {
+        if (((Boolean) AdClientRegistry.instance.flags.a(AdFlag.SIGNAL_INIT_RETRY)).booleanValue() && !((SignalGenerator) this.value).initialized.get() && ((SignalGenerator) this.value).initAttempts.getAndIncrement() < ((Integer) AdClientRegistry.instance.flags.a(AdFlag.SIGNAL_INIT_MAX_ATTEMPTS)).intValue()) {
             ((SignalGenerator) this.value).initializeWebView();
         }
     }
@@ -165,8 +165,8 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
                 return;
             default:
                 InitResult initResult = (InitResult) obj;
-                ts.b("Initialized webview successfully for SDKCore.");
-                if (((Boolean) AdClientRegistry.instance.flags.a(ef.y8)).booleanValue()) {
+                AdsLogger.debug("Initialized webview successfully for SDKCore.");
+                if (((Boolean) AdClientRegistry.instance.flags.a(AdFlag.SIGNAL_INIT_RETRY)).booleanValue()) {
                     SignalGenerator generator = (SignalGenerator) this.value;
                     com.google.android.gms.internal.play_billing.m0_2.w(generator.reporter, generator.reportContext, "sgs", new Pair("sgi_rn", Integer.toString(generator.initAttempts.get())));
                     ((SignalGenerator) this.value).initialized.set(true);

@@ -14,10 +14,10 @@ import android.util.Log;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.internal.ads.kl;
-import com.google.android.gms.internal.ads.o6;
-import com.google.android.gms.internal.ads.ps;
-import com.google.android.gms.internal.ads.q6;
-import com.google.android.gms.internal.ads.ts;
+import com.google.android.gms.internal.ads.Provider;
+import com.google.android.gms.internal.ads.NetworkErrorListener;
+import com.google.android.gms.internal.ads.NetworkError;
+import com.google.android.gms.internal.ads.AdsLogger;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * hold, and each method casts them to its own types, so calling a method meant for another kind
  * throws ClassCastException.
  */
-public final class DataHolder implements query.SqlQuery, operation.Operation, registry.ServiceRegistry, o6, ps, callback.ResultCallback, callback.StatusCallback
+public final class DataHolder implements query.SqlQuery, operation.Operation, registry.ServiceRegistry, Provider, NetworkErrorListener, callback.ResultCallback, callback.StatusCallback
 {
 	public Object primary;
 	public Object secondary;
@@ -191,7 +191,7 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 		{
 			// A RemoteException is logged and leaves primary null, so toString() then returns null
 			// for this holder.
-			ts.e("", e);
+			AdsLogger.error("", e);
 			name = null;
 		}
 		this.primary = name;
@@ -373,12 +373,12 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 	}
 
 	@Override
-	public final void g(q6 q6Var)
+	public final void onErrorResponse(NetworkError networkError)
 	{
-		String q6Var2 = q6Var.toString();
+		String errorText = networkError.toString();
 		// The URL in primary goes into the log, and the future is completed with null rather than
 		// an exception.
-		ts.g("Failed to load URL: " + ((String) this.primary) + "\n" + q6Var2);
+		AdsLogger.warn("Failed to load URL: " + ((String) this.primary) + "\n" + errorText);
 		((support.ResultFuture) this.secondary).set(null);
 	}
 
@@ -565,7 +565,7 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 	public final void onQueryInfoFailure(String error)
 	{
 		// String.valueOf keeps a null error from throwing in concat.
-		ts.g("Failed to generate query info for the tagging library, error: ".concat(String.valueOf(error)));
+		AdsLogger.warn("Failed to generate query info for the tagging library, error: ".concat(String.valueOf(error)));
 		// The request id in primary is sent back to the page as paw_id.
 		String script = String.format("window.postMessage({'paw_id': '%1$s', 'error': '%2$s'}, '*');", (String) this.primary, error);
 		((tagging.TaggingBridge) this.secondary).webView.evaluateJavascript(script, null);

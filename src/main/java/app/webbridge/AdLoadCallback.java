@@ -3,12 +3,15 @@ package app.webbridge;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.nk;
-import com.google.android.gms.internal.ads.ts;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.android.gms.internal.ads.AdsLogger;
 import com.tortavel.publictransportcard.MainActivity;
 
-import n3.j0_2;
-import n3.s_2;
+import adclient.AdManager;
+import adclient.ContentCallbackWrapper;
+import adkit.LoadAdError;
+import interstitial.FullScreenAd;
+import interstitial.FullScreenAdLoadCallback;
 
 /**
  * [AdLoadCallback]
@@ -21,7 +24,7 @@ import n3.s_2;
  * @param[activity] app main activity
  *
  */
-public final class AdLoadCallback extends q3.b_2 {
+public final class AdLoadCallback extends FullScreenAdLoadCallback {
 
   public final MainActivity activity;
   public final MainActivity host;
@@ -36,7 +39,7 @@ public final class AdLoadCallback extends q3.b_2 {
   }
 
   @Override
-  public final void f(g3.k_2 adError) {
+  public final void onAdFailedToLoad(LoadAdError adError) {
     // Restricts Ad load to a finite # of attempts.
     final MainActivity interstitialAdLoadActivity = activity;
     Log.d(interstitialAdLoadActivity.logTag, "onAdFailedToLoad: " + adError);
@@ -45,22 +48,22 @@ public final class AdLoadCallback extends q3.b_2 {
   }
 
   @Override
-  public final void g(Object reply) {
+  public final void onAdLoaded(Object reply) {
 
-    final q3.a_2 interstitialAd = (q3.a_2) reply;
+    final FullScreenAd interstitialAd = (FullScreenAd) reply;
     final MainActivity hostActivity = host;
     hostActivity.interstitialAd = interstitialAd;
 
     final InterstitialCallback fullScreenCallback =
         new InterstitialCallback(hostActivity);
-    nk interstitialAdImpl = (nk) interstitialAd;
+    InterstitialAdImpl interstitialAdImpl = (InterstitialAdImpl) interstitialAd;
     try {
-      j0_2 adInterface = interstitialAdImpl.c;
+      AdManager adInterface = interstitialAdImpl.adManager;
       if (adInterface != null) {
-        adInterface.J0(new s_2(fullScreenCallback));
+        adInterface.setContentCallback(new ContentCallbackWrapper(fullScreenCallback));
       }
     } catch (RemoteException e) {
-      ts.i("#007 Could not call remote method.", e);
+      AdsLogger.warnRemote("#007 Could not call remote method.", e);
     }
 
     // Restricts Ad load to a finite # of attempts.
@@ -70,10 +73,10 @@ public final class AdLoadCallback extends q3.b_2 {
       return;
     }
 
-    q3.a_2 interstitialAdLoad = hostActivity.interstitialAd;
+    FullScreenAd interstitialAdLoad = hostActivity.interstitialAd;
     if (null != interstitialAdLoad
         && hostActivity.locationRequested) {
-      interstitialAdLoad.b(hostActivity);
+      interstitialAdLoad.show(hostActivity);
     }
   }
 }

@@ -45,18 +45,18 @@ import billing.BillingResponses
 import billing.PlayBillingClient
 
 import com.google.android.gms.internal.ads.ao0
-import com.google.android.gms.internal.ads.dg
-import com.google.android.gms.internal.ads.ef
-import com.google.android.gms.internal.ads.os
-import com.google.android.gms.internal.ads.ts
-import com.google.android.gms.internal.ads.wl
+import com.google.android.gms.internal.ads.AdExecutors
+import com.google.android.gms.internal.ads.AdFlag
+import com.google.android.gms.internal.ads.AdapterCreator
+import com.google.android.gms.internal.ads.AdsLogger
+import com.google.android.gms.internal.ads.ClientSwitch
 
 import compat.BaseCompatActivity
 import compat.DecorActionBar
 import compat.DialogParams
 import compat.StateReceiver
 
-import q3.a_2 as FullScreenAd
+import interstitial.FullScreenAd
 
 import java.io.IOException
 import java.io.StringWriter
@@ -536,7 +536,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
                 try {
                     mobileAds.ensureManager(this)
                     mobileAds.manager.registerInitListener(InitListener(mobileAds))
-                    mobileAds.manager.setAdapterCreator(wl())
+                    mobileAds.manager.setAdapterCreator(AdapterCreator())
                     val configuration = mobileAds.requestConfiguration
                     // -1 means the tag is unspecified; the parcel is only sent when one of the
                     // tags is set.
@@ -544,20 +544,20 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
                         try {
                             mobileAds.manager.setRequestConfiguration(ConfigParcel(configuration))
                         } catch (e: RemoteException) {
-                            ts.e("Unable to set request configuration parcel.", e)
+                            AdsLogger.error("Unable to set request configuration parcel.", e)
                         }
                     }
                 } catch (e: RemoteException) {
-                    ts.h("MobileAdsSettingManager initialization failed", e)
+                    AdsLogger.warn("MobileAdsSettingManager initialization failed", e)
                 }
-                ef.a(this)
-                if ((dg.a.k() as Boolean) && (AdClientRegistry.instance.flags.a(ef.w9) as Boolean)) {
-                    ts.b("Initializing on bg thread")
-                    os.a.execute(InitRunnable(mobileAds, this, 0))
-                } else if ((dg.b.k() as Boolean) && (AdClientRegistry.instance.flags.a(ef.w9) as Boolean)) {
-                    os.b.execute(InitRunnable(mobileAds, this, 1))
+                AdFlag.load(this)
+                if ((ClientSwitch.INIT_ON_THREAD_POOL.get() as Boolean) && (AdClientRegistry.instance.flags.a(AdFlag.INIT_ON_BG_THREAD) as Boolean)) {
+                    AdsLogger.debug("Initializing on bg thread")
+                    AdExecutors.THREAD_POOL.execute(InitRunnable(mobileAds, this, 0))
+                } else if ((ClientSwitch.INIT_ON_SINGLE_THREAD.get() as Boolean) && (AdClientRegistry.instance.flags.a(AdFlag.INIT_ON_BG_THREAD) as Boolean)) {
+                    AdExecutors.SINGLE_THREAD.execute(InitRunnable(mobileAds, this, 1))
                 } else {
-                    ts.b("Initializing on calling thread")
+                    AdsLogger.debug("Initializing on calling thread")
                     mobileAds.initializeOnThread(this)
                 }
             }

@@ -5,24 +5,26 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import n3.j0_2;
-import n3.s_2;
+import adclient.AdManager;
+import adclient.ContentCallbackWrapper;
+import adkit.AdError;
+import interstitial.FullScreenAd;
 
-public final class nk extends q3.a_2 {
-    public final j0_2 c = new j0_2();
+public final class InterstitialAdImpl extends FullScreenAd {
+    public final AdManager adManager = new AdManager();
 
     @Override
-    public void b(Activity activity) {
+    public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            s_2 callback = c.callback;
+            ContentCallbackWrapper callback = adManager.callback;
             if (callback == null) {
                 return;
             }
             if (failShows > 0) {
                 failShows--;
-                callback.b(new g3.a_2(0, "Ad failed to show."));
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "Ad failed to show."));
             } else {
-                callback.a();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }
