@@ -49,12 +49,12 @@ public final class ConsentStore {
         storedKeys.add(PURPOSES);
     }
 
-    public x4.d_2 privacyOptions() {
+    public PrivacyOptionsRequirementStatus privacyOptions() {
         String info = preferences.getString("stored_info", null);
         if (info == null) {
-            return x4.d_2.UNKNOWN;
+            return PrivacyOptionsRequirementStatus.UNKNOWN;
         }
         return info.equals("required") && preferences.contains("consent_type")
-                ? x4.d_2.REQUIRED : x4.d_2.NOT_REQUIRED;
+                ? PrivacyOptionsRequirementStatus.REQUIRED : PrivacyOptionsRequirementStatus.NOT_REQUIRED;
     }
 }

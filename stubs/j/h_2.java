@@ -1,7 +1,7 @@
 // Stand-in holder of a value l by kind: kind 19 is the consent SDK's retry-success listener on a consent information (ends its retry); other kinds just hold l (the install referrer's details).
 package j;
 
-public final class h_2 implements x4.c_2 {
+public final class h_2 implements consent.OnConsentInfoUpdateSuccessListener {
     public final Object l;
 
     public h_2(int kind, Object l) {
@@ -9,7 +9,7 @@ public final class h_2 implements x4.c_2 {
     }
 
     @Override
-    public void g() {
+    public void onConsentInfoUpdateSuccess() {
         ((p4.w0_2) l).c(false);
     }
 }

@@ -5,13 +5,13 @@ import java.util.List;
 
 public final class f_2 {
     public List products;
-    private final x4.a_2 dismissListener;
+    private final consent.OnConsentFormDismissedListener dismissListener;
 
     public f_2() {
         this.dismissListener = null;
     }
 
-    public f_2(x4.a_2 dismissListener) {
+    public f_2(consent.OnConsentFormDismissedListener dismissListener) {
         this.dismissListener = dismissListener;
     }
 
@@ -20,6 +20,6 @@ public final class f_2 {
     }
 
     public void c(n2.g_2 error) {
-        dismissListener.a(error);
+        dismissListener.onConsentFormDismissed(error);
     }
 }

@@ -15,7 +15,7 @@ public final class i_2 {
         b0_2.a.post(() -> onLoaded.b(this));
     }
 
-    public void a(Activity activity, x4.a_2 listener) {
+    public void a(Activity activity, consent.OnConsentFormDismissedListener listener) {
         new AlertDialog.Builder(activity)
                 .setMessage("May this app and its partners use your data to show you personalised ads?")
                 .setCancelable(false)
@@ -24,9 +24,9 @@ public final class i_2 {
                 .show();
     }
 
-    private void answer(boolean consent, x4.a_2 listener) {
+    private void answer(boolean consent, consent.OnConsentFormDismissedListener listener) {
         ready.store.saveAnswer(consent);
         ready.forms.b.execute(new androidx.activity.f_2(24, ready.forms));
-        listener.a(null);
+        listener.onConsentFormDismissed(null);
     }
 }

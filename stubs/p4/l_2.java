@@ -9,16 +9,16 @@ public final class l_2 implements Runnable {
         "Privacy options form is being loaded. Please try again later."
     };
 
-    private final x4.a_2 listener;
+    private final consent.OnConsentFormDismissedListener listener;
     private final int kind;
 
-    public l_2(x4.a_2 listener, int kind) {
+    public l_2(consent.OnConsentFormDismissedListener listener, int kind) {
         this.listener = listener;
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        listener.a(new v0_2(MESSAGES[kind], kind < 2 ? 1 : 3).a());
+        listener.onConsentFormDismissed(new v0_2(MESSAGES[kind], kind < 2 ? 1 : 3).a());
     }
 }

@@ -7,13 +7,13 @@ public final class m_2 {
     public o_2 l;
     public s0_2 o;
     private final Activity activity;
-    private final x4.a_2 listener;
+    private final consent.OnConsentFormDismissedListener listener;
 
     public m_2() {
         this(null, null);
     }
 
-    public m_2(Activity activity, x4.a_2 listener) {
+    public m_2(Activity activity, consent.OnConsentFormDismissedListener listener) {
         this.activity = activity;
         this.listener = listener;
     }

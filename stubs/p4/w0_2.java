@@ -11,7 +11,7 @@ public final class w0_2 {
     // The update has been called.
     public boolean f;
     private boolean retrying;
-    public x4.e_2 h;
+    public consent.ConsentRequestParameters h;
 
     public w0_2(b2.m_2 requester, n_2 forms, ConsentStore store) {
         this.b = requester;
@@ -25,7 +25,7 @@ public final class w0_2 {
         return status == 1 || status == 3;
     }
 
-    public x4.d_2 b() {
+    public consent.PrivacyOptionsRequirementStatus b() {
         return store.privacyOptions();
     }
 

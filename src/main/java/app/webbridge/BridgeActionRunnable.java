@@ -15,6 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
+import consent.ConsentRequestParameters;
+import consent.PrivacyOptionsRequirementStatus;
+
 import p4.b0_2;
 import p4.s0_2;
 import p4.w0_2;
@@ -110,7 +113,7 @@ public final class BridgeActionRunnable implements Runnable {
 
         boolean hasConsentForm = null != consentInformation.c.c.get();
         if (!hasConsentForm
-            && x4.d_2.NOT_REQUIRED != consentInformation.b()) {
+            && PrivacyOptionsRequirementStatus.NOT_REQUIRED != consentInformation.b()) {
 
           p4.l_2 consentInfoUpdateNotCalledTask =
               new p4.l_2(onConsentFormDismissedListener, 1);
@@ -130,7 +133,7 @@ public final class BridgeActionRunnable implements Runnable {
 
           // Retry the consent information update.
           consentInformation.c(true);
-          x4.e_2 consentUpdateParams =
+          ConsentRequestParameters consentUpdateParams =
               consentInformation.h;
           j.h_2 this_reportResult =
               new j.h_2(19, consentInformation);
@@ -153,7 +156,7 @@ public final class BridgeActionRunnable implements Runnable {
         p4.l_2 alreadyConsentedOrNotRequiredTask;
         final Handler handler2;
 
-        if (x4.d_2.NOT_REQUIRED
+        if (PrivacyOptionsRequirementStatus.NOT_REQUIRED
             == consentInformation.b()) {
           handler2 = b0_2.a;
           alreadyConsentedOrNotRequiredTask = new p4.l_2(onConsentFormDismissedListener, 2);
@@ -191,11 +194,11 @@ public final class BridgeActionRunnable implements Runnable {
 
         final MainActivity main_activity = bridge.activity;
         // Create the consent request parameters.
-        x4.e_2 params = new x4.e_2();
+        ConsentRequestParameters params = new ConsentRequestParameters();
         boolean isUnderAge = false;
-        params.a = isUnderAge;
-        params.b = null;
-        params.c = null;
+        params.tagForUnderAgeOfConsent = isUnderAge;
+        params.debugSettings = null;
+        params.appId = null;
 
         w0_2 consentInfoUpdater =
             (w0_2) ((s0_2) p4.c_2.a(main_activity).l).a_3();

@@ -4,6 +4,8 @@ import com.tortavel.publictransportcard.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import consent.OnConsentFormDismissedListener;
+
 import p4.w0_2;
 
 /**
@@ -16,7 +18,7 @@ import p4.w0_2;
  * @param[activity] app main activity
  *
  */
-public final class ConsentFormDismissListener implements x4.a_2 {
+public final class ConsentFormDismissListener implements OnConsentFormDismissedListener {
 
   public final MainActivity activity;
 
@@ -29,7 +31,7 @@ public final class ConsentFormDismissListener implements x4.a_2 {
 
   public final int variant;
 
-  public final void a(n2.g_2 loadAndConsumeError) {
+  public final void onConsentFormDismissed(n2.g_2 loadAndConsumeError) {
 
     final MainActivity host = activity;
 

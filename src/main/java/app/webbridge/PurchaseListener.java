@@ -14,6 +14,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import consent.OnConsentInfoUpdateFailureListener;
+import consent.OnConsentInfoUpdateSuccessListener;
+
 import p4.b0_2;
 import p4.s0_2;
 import p4.v0_2;
@@ -30,7 +33,7 @@ import p4.w0_2;
  * `purchaseToken`, `products`, `signature`, as well as App-defined data
  * `obfuscatedAccountId` and `obfuscatedProfileId`.
  */
-public final class PurchaseListener implements x4.c_2, x4.b_2 {
+public final class PurchaseListener implements OnConsentInfoUpdateSuccessListener, OnConsentInfoUpdateFailureListener {
 
   public final MainActivity activity;
 
@@ -116,7 +119,7 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
   }
 
   @Override
-  public final void c(n2.g_2 loadAndConsumeError) {
+  public final void onConsentInfoUpdateFailure(n2.g_2 loadAndConsumeError) {
     final MainActivity host = activity;
     Intrinsics.checkNotNullParameter(host, "this$0");
 
@@ -132,7 +135,7 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
 
   // Shows the consent form unless ads may already be requested.
   @Override
-  public final void g() {
+  public final void onConsentInfoUpdateSuccess() {
     final MainActivity host = activity;
     Intrinsics.checkNotNullParameter(host, "this$0");
 
@@ -140,7 +143,7 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
         new ConsentFormDismissListener(host, 1);
 
     if (((w0_2) ((s0_2) p4.c_2.a(host).l).a_3()).a()) {
-      onConsentFormDismissedListener.a(null);
+      onConsentFormDismissedListener.onConsentFormDismissed(null);
       return;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the consent SDK's privacy options requirement status.
-package x4;
+package consent;
 
-public enum d_2 {
+public enum PrivacyOptionsRequirementStatus {
     UNKNOWN,
     NOT_REQUIRED,
     REQUIRED

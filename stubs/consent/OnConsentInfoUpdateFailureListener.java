@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's update-failure listener: told the error of a failed consent information update.
+package consent;
+
+public interface OnConsentInfoUpdateFailureListener {
+    void onConsentInfoUpdateFailure(n2.g_2 error);
+}
