@@ -2,14 +2,14 @@
 package f;
 
 public final class p_2 implements consent.OnConsentInfoUpdateFailureListener {
-    private final p4.w0_2 information;
+    private final consent.ConsentInformationImpl information;
 
-    public p_2(p4.w0_2 information) {
+    public p_2(consent.ConsentInformationImpl information) {
         this.information = information;
     }
 
     @Override
     public void onConsentInfoUpdateFailure(n2.g_2 error) {
-        information.c(false);
+        information.setRetrying(false);
     }
 }

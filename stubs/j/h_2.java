@@ -10,6 +10,6 @@ public final class h_2 implements consent.OnConsentInfoUpdateSuccessListener {
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        ((p4.w0_2) l).c(false);
+        ((consent.ConsentInformationImpl) l).setRetrying(false);
     }
 }

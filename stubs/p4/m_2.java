@@ -5,7 +5,7 @@ import android.app.Activity;
 
 public final class m_2 {
     public o_2 l;
-    public s0_2 o;
+    public consent.Provider o;
     private final Activity activity;
     private final consent.OnConsentFormDismissedListener listener;
 
@@ -20,7 +20,7 @@ public final class m_2 {
 
     public m_2 c() {
         o_2 ready = l;
-        o = new s0_2(() -> new i_2(ready));
+        o = new consent.Provider(() -> new i_2(ready));
         return this;
     }
 

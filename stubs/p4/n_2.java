@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class n_2 {
-    public final s0_2 a = new s0_2(m_2::new);
+    public final consent.Provider a = new consent.Provider(m_2::new);
     public final Executor b = b0_2.a::post;
     public final AtomicReference<o_2> c = new AtomicReference<>();
     public final AtomicReference<i_2> d = new AtomicReference<>();

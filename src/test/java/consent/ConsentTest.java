@@ -111,7 +111,7 @@ public class ConsentTest {
         Page.run();
         assertLast("onUMPPrivacyOptionsFormDismissedError");
 
-        p4.n_2 forms = (p4.n_2) ((p4.s0_2) p4.c_2.a(activity).f).a_3();
+        p4.n_2 forms = (p4.n_2) ((Provider) ConsentComponents.get(activity).formLoaderProvider).get();
         p4.i_2 shown = forms.d.get();
         assertNotNull(shown);
         bridge.showUMPPrivacyOptionsForm("p");
@@ -161,7 +161,7 @@ public class ConsentTest {
     @Test
     public void privacyOptionsWithoutConsentInformation() {
         open(true);
-        p4.c_2.a(activity).l = new p4.s0_2(() -> null);
+        ConsentComponents.get(activity).provider = new Provider(() -> null);
         bridge.showUMPPrivacyOptionsForm("p");
         Page.run();
         assertLast("onUMPPrivacyOptionsFormDismissedError");

@@ -15,12 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
+import consent.ConsentComponents;
+import consent.ConsentInformationImpl;
 import consent.ConsentRequestParameters;
 import consent.PrivacyOptionsRequirementStatus;
+import consent.Provider;
 
 import p4.b0_2;
-import p4.s0_2;
-import p4.w0_2;
 
 /**
  * [BridgeActionRunnable]
@@ -99,11 +100,11 @@ public final class BridgeActionRunnable implements Runnable {
         final ConsentFormDismissListener onConsentFormDismissedListener =
             new ConsentFormDismissListener(hostActivity, 0);
 
-        p4.n_2 consentForm = (p4.n_2) ((s0_2) p4.c_2.a(hostActivity).f).a_3();
+        p4.n_2 consentForm = (p4.n_2) ((Provider) ConsentComponents.get(hostActivity).formLoaderProvider).get();
         consentForm.getClass();
         b0_2.a();
 
-        w0_2 consentInformation = (w0_2) ((s0_2) p4.c_2.a(hostActivity).l).a_3();
+        ConsentInformationImpl consentInformation = (ConsentInformationImpl) ((Provider) ConsentComponents.get(hostActivity).provider).get();
         if (null == consentInformation) {
           p4.l_2 formDismissedTask =
               new p4.l_2(onConsentFormDismissedListener, 0);
@@ -111,36 +112,36 @@ public final class BridgeActionRunnable implements Runnable {
           return;
         }
 
-        boolean hasConsentForm = null != consentInformation.c.c.get();
+        boolean hasConsentForm = null != consentInformation.formLoader.c.get();
         if (!hasConsentForm
-            && PrivacyOptionsRequirementStatus.NOT_REQUIRED != consentInformation.b()) {
+            && PrivacyOptionsRequirementStatus.NOT_REQUIRED != consentInformation.getPrivacyOptionsRequirementStatus()) {
 
           p4.l_2 consentInfoUpdateNotCalledTask =
               new p4.l_2(onConsentFormDismissedListener, 1);
           b0_2.a.post(consentInfoUpdateNotCalledTask);
 
-          if (!consentInformation.d()
-              || consentInformation.e()) {
+          if (!consentInformation.isInitialized()
+              || consentInformation.isRetrying()) {
             String message =
                 "Retry request is not executed. consentInfoUpdateHasBeenCalled="
-                    + consentInformation.d()
+                    + consentInformation.isInitialized()
                     + ", retryRequestIsInProgress="
-                    + consentInformation.e();
+                    + consentInformation.isRetrying();
 
             Log.w("UserMessagingPlatform", message);
             return;
           }
 
           // Retry the consent information update.
-          consentInformation.c(true);
+          consentInformation.setRetrying(true);
           ConsentRequestParameters consentUpdateParams =
-              consentInformation.h;
+              consentInformation.requestParameters;
           j.h_2 this_reportResult =
               new j.h_2(19, consentInformation);
           f.p_2 loadAndConsumeError =
               new f.p_2(consentInformation);
 
-          b2.m_2 requester = consentInformation.b;
+          b2.m_2 requester = consentInformation.requester;
           Runnable getConsentInfoTask =
               new k2.n_2(
                   requester,
@@ -157,7 +158,7 @@ public final class BridgeActionRunnable implements Runnable {
         final Handler handler2;
 
         if (PrivacyOptionsRequirementStatus.NOT_REQUIRED
-            == consentInformation.b()) {
+            == consentInformation.getPrivacyOptionsRequirementStatus()) {
           handler2 = b0_2.a;
           alreadyConsentedOrNotRequiredTask = new p4.l_2(onConsentFormDismissedListener, 2);
         } else {
@@ -200,10 +201,10 @@ public final class BridgeActionRunnable implements Runnable {
         params.debugSettings = null;
         params.appId = null;
 
-        w0_2 consentInfoUpdater =
-            (w0_2) ((s0_2) p4.c_2.a(main_activity).l).a_3();
+        ConsentInformationImpl consentInfoUpdater =
+            (ConsentInformationImpl) ((Provider) ConsentComponents.get(main_activity).provider).get();
         Intrinsics.checkNotNullExpressionValue(consentInfoUpdater, "getConsentInformation(...)");
-        main_activity.moduleClient = consentInfoUpdater;
+        main_activity.consentInformation = consentInfoUpdater;
 
         final PurchaseListener void_callback =
             new PurchaseListener(main_activity);
@@ -212,23 +213,23 @@ public final class BridgeActionRunnable implements Runnable {
         final PurchaseListener function_callback =
             new PurchaseListener(main_activity);
 
-        synchronized (consentInfoUpdater.d) {
-          consentInfoUpdater.f = true;
+        synchronized (consentInfoUpdater.lock) {
+          consentInfoUpdater.initialized = true;
         }
-        consentInfoUpdater.h = params;
-        b2.m_2 requester = consentInfoUpdater.b;
+        consentInfoUpdater.requestParameters = params;
+        b2.m_2 requester = consentInfoUpdater.requester;
         k2.n_2 b_request_executor =
             new k2.n_2(requester, main_activity, params, void_callback, function_callback);
 
         ((Executor) requester.n).execute(b_request_executor);
 
-        w0_2 consentInformation = main_activity.moduleClient;
+        ConsentInformationImpl consentInformation = main_activity.consentInformation;
         if (null == consentInformation) {
           Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
           throw null;
         }
 
-        if (consentInformation.a()
+        if (consentInformation.canRequestAds()
             && !main_activity.isRunning.getAndSet(true)) {
           main_activity.initializeMobileAds();
         }

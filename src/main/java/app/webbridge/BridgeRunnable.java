@@ -16,7 +16,10 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.rj1;
 import com.tortavel.publictransportcard.MainActivity;
 
+import consent.ConsentComponents;
+import consent.ConsentInformationImpl;
 import consent.ConsentStore;
+import consent.Provider;
 
 import app.review.ReviewFlowCallback;
 
@@ -29,9 +32,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
-
-import p4.s0_2;
-import p4.w0_2;
 
 import playcore.PlayCoreLogger;
 
@@ -192,17 +192,17 @@ public final class BridgeRunnable implements Runnable {
                         String messageId = this.messageId;
                         BridgeCallback callback = new BridgeCallback(bridge, messageId, 2);
                         MainActivity activity = bridge.activity;
-                        w0_2 consentInformation =
-                                (w0_2) ((s0_2) p4.c_2.a(activity).l).a_3();
-                        activity.moduleClient = consentInformation;
+                        ConsentInformationImpl consentInformation =
+                                (ConsentInformationImpl) ((Provider) ConsentComponents.get(activity).provider).get();
+                        activity.consentInformation = consentInformation;
                         JSONObject object = new JSONObject();
-                        object.put("canRequestAds", activity.moduleClient.a());
-                        w0_2 current = activity.moduleClient;
+                        object.put("canRequestAds", activity.consentInformation.canRequestAds());
+                        ConsentInformationImpl current = activity.consentInformation;
                         object.put("consentStatus",
                                 !current.hasStoredConsent() ? 0 : current.store.preferences.getInt("consent_status", 0));
-                        object.put("isConsentFormAvailable", activity.moduleClient.c.c.get() != null);
+                        object.put("isConsentFormAvailable", activity.consentInformation.formLoader.c.get() != null);
                         object.put("privacyOptionsRequirementStatus",
-                                activity.moduleClient.b());
+                                activity.consentInformation.getPrivacyOptionsRequirementStatus());
                         String json = object.toString();
                         callback.invoke(json);
                         return;
@@ -338,11 +338,11 @@ public final class BridgeRunnable implements Runnable {
                         String messageId = this.messageId;
                         MainActivity activity = bridge.activity;
                         ActionCallback callback = new ActionCallback(bridge, messageId, 2);
-                        w0_2 consentInformation =
-                                (w0_2) ((s0_2) p4.c_2.a(activity).l).a_3();
+                        ConsentInformationImpl consentInformation =
+                                (ConsentInformationImpl) ((Provider) ConsentComponents.get(activity).provider).get();
                         // Order of the reset: drop the loaded form, then the stored keys and saved
                         // consent fields, then mark the info uninitialized.
-                        consentInformation.c.c.set(null);
+                        consentInformation.formLoader.c.set(null);
                         ConsentStore store = consentInformation.store;
                         HashSet storedKeys = store.storedKeys;
                         // The stored keys are passed here before the set is cleared on the next
@@ -352,10 +352,10 @@ public final class BridgeRunnable implements Runnable {
                         // Only these three keys are removed, and other preferences in this store
                         // stay.
                         store.preferences.edit().remove("stored_info").remove("consent_status").remove("consent_type").apply();
-                        synchronized (consentInformation.d) {
-                            // Cleared under its lock consentInformation.d, after all stored consent data
+                        synchronized (consentInformation.lock) {
+                            // Cleared under its lock consentInformation.lock, after all stored consent data
                             // is gone.
-                            consentInformation.f = false;
+                            consentInformation.initialized = false;
                         }
                         callback.invoke();
                         return;

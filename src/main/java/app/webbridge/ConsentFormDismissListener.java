@@ -4,9 +4,8 @@ import com.tortavel.publictransportcard.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import consent.ConsentInformationImpl;
 import consent.OnConsentFormDismissedListener;
-
-import p4.w0_2;
 
 /**
  * [ConsentFormDismissListener]
@@ -54,13 +53,13 @@ public final class ConsentFormDismissListener implements OnConsentFormDismissedL
                 : "onUMPConsentFormDismissedError"),
             "");
 
-        w0_2 consentInformation = host.moduleClient;
+        ConsentInformationImpl consentInformation = host.consentInformation;
         if (null == consentInformation) {
           Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
           throw null;
         }
 
-        if (consentInformation.a()
+        if (consentInformation.canRequestAds()
             && !host.isRunning.getAndSet(true)) {
           host.initializeMobileAds();
         }

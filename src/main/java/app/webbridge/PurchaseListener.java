@@ -14,13 +14,14 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import consent.ConsentComponents;
+import consent.ConsentInformationImpl;
 import consent.OnConsentInfoUpdateFailureListener;
 import consent.OnConsentInfoUpdateSuccessListener;
+import consent.Provider;
 
 import p4.b0_2;
-import p4.s0_2;
 import p4.v0_2;
-import p4.w0_2;
 
 /**
  * [PurchaseListener]
@@ -142,12 +143,12 @@ public final class PurchaseListener implements OnConsentInfoUpdateSuccessListene
     final ConsentFormDismissListener onConsentFormDismissedListener =
         new ConsentFormDismissListener(host, 1);
 
-    if (((w0_2) ((s0_2) p4.c_2.a(host).l).a_3()).a()) {
+    if (((ConsentInformationImpl) ((Provider) ConsentComponents.get(host).provider).get()).canRequestAds()) {
       onConsentFormDismissedListener.onConsentFormDismissed(null);
       return;
     }
 
-    p4.n_2 consentForm = (p4.n_2) ((s0_2) p4.c_2.a(host).f).a_3();
+    p4.n_2 consentForm = (p4.n_2) ((Provider) ConsentComponents.get(host).formLoaderProvider).get();
 
     b0_2.a();
     p4.m_2 formBuilder =
@@ -162,10 +163,10 @@ public final class PurchaseListener implements OnConsentInfoUpdateSuccessListene
     p4.o_2 preloadedConsentForm = (p4.o_2) consentForm.c.get();
     if (preloadedConsentForm != null) {
       // Consent form is available.
-      final p4.m_2 consentFormBuilder = (p4.m_2) consentForm.a.a_3();
+      final p4.m_2 consentFormBuilder = (p4.m_2) consentForm.a.get();
       consentFormBuilder.l = preloadedConsentForm;
       p4.i_2 consentFormLoader =
-          (p4.i_2) ((s0_2) consentFormBuilder.c().o).a_3();
+          (p4.i_2) ((Provider) consentFormBuilder.c().o).get();
       consentFormLoader.b(formBuilder, onConsentInfoUpdateFailureListener);
       return;
     }

@@ -65,7 +65,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.experimental.or
 
-import p4.w0_2 as ModuleClient
+import consent.ConsentInformationImpl
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -85,7 +85,7 @@ import webclient.BridgeWebViewClient
 class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
 
     lateinit var myWebView: WebView
-    @JvmField var moduleClient: ModuleClient? = null
+    @JvmField var consentInformation: ConsentInformationImpl? = null
     lateinit var billingClient: PlayBillingClient
     
     lateinit var webViewLocationCallback: GeolocationPermissions.Callback

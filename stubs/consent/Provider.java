@@ -1,16 +1,16 @@
 // Stand-in for the consent SDK's provider: hands out what its factory makes.
-package p4;
+package consent;
 
 import java.util.function.Supplier;
 
-public final class s0_2 {
+public final class Provider {
     private final Supplier<?> factory;
 
-    public s0_2(Supplier<?> factory) {
+    public Provider(Supplier<?> factory) {
         this.factory = factory;
     }
 
-    public Object a_3() {
+    public Object get() {
         return factory.get();
     }
 }
