@@ -13,7 +13,7 @@ public final class ConsentComponents {
     private ConsentComponents(Context context) {
         this.context = context;
         ConsentStore store = new ConsentStore(context);
-        p4.n_2 forms = new p4.n_2();
+        ConsentFormLoader forms = new ConsentFormLoader();
         ConsentInformationImpl information = new ConsentInformationImpl(new b2.m_2(store, forms), forms, store);
         formLoaderProvider = new Provider(() -> forms);
         provider = new Provider(() -> information);

@@ -3,13 +3,16 @@ package k2;
 
 import android.app.Activity;
 
+import consent.ConsentError;
+import consent.ConsentFormLoader;
 import consent.ConsentRequestParameters;
 import consent.ConsentStore;
+import consent.MainThread;
 import consent.OnConsentInfoUpdateFailureListener;
 import consent.OnConsentInfoUpdateSuccessListener;
+import consent.PrivacyOptionsFormReloader;
 import consent.PrivacyOptionsRequirementStatus;
-
-import p4.b0_2;
+import consent.ReadyForm;
 
 public final class n_2 implements Runnable {
     private final b2.m_2 requester;
@@ -26,16 +29,16 @@ public final class n_2 implements Runnable {
     public void run() {
         Boolean required = b2.m_2.required;
         if (required == null) {
-            b0_2.a.post(() -> onFailure.onConsentInfoUpdateFailure(new p4.v0_2("Error making request: no answer for where the device is.", 2).a()));
+            MainThread.handler.post(() -> onFailure.onConsentInfoUpdateFailure(new ConsentError("Error making request: no answer for where the device is.", 2).toFormError()));
             return;
         }
         ConsentStore store = requester.store;
-        p4.n_2 forms = requester.forms;
+        ConsentFormLoader forms = requester.forms;
         store.saveInfo(required);
-        forms.c.set(required ? new p4.o_2(forms, store) : null);
+        forms.loadedForm.set(required ? new ReadyForm(forms, store) : null);
         if (store.privacyOptions() == PrivacyOptionsRequirementStatus.REQUIRED) {
-            forms.b.execute(new androidx.activity.f_2(24, forms));
+            forms.executor.execute(new PrivacyOptionsFormReloader(24, forms));
         }
-        b0_2.a.post(onSuccess::onConsentInfoUpdateSuccess);
+        MainThread.handler.post(onSuccess::onConsentInfoUpdateSuccess);
     }
 }

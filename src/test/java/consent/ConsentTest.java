@@ -111,12 +111,12 @@ public class ConsentTest {
         Page.run();
         assertLast("onUMPPrivacyOptionsFormDismissedError");
 
-        p4.n_2 forms = (p4.n_2) ((Provider) ConsentComponents.get(activity).formLoaderProvider).get();
-        p4.i_2 shown = forms.d.get();
+        ConsentFormLoader forms = (ConsentFormLoader) ((Provider) ConsentComponents.get(activity).formLoaderProvider).get();
+        ConsentForm shown = forms.privacyOptionsForm.get();
         assertNotNull(shown);
         bridge.showUMPPrivacyOptionsForm("p");
         Page.run();
-        assertNotSame(shown, forms.d.get());
+        assertNotSame(shown, forms.privacyOptionsForm.get());
         answer(DialogInterface.BUTTON_POSITIVE);
         assertLast("onUMPPrivacyOptionsFormDismissedSuccess");
         assertEquals(info(true, 3, true, "REQUIRED"), json());

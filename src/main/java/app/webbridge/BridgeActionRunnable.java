@@ -16,12 +16,15 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.Executor;
 
 import consent.ConsentComponents;
+import consent.ConsentForm;
+import consent.ConsentFormLoader;
 import consent.ConsentInformationImpl;
 import consent.ConsentRequestParameters;
+import consent.MainThread;
+import consent.PrivacyOptionsErrorTask;
+import consent.PrivacyOptionsFormReloader;
 import consent.PrivacyOptionsRequirementStatus;
 import consent.Provider;
-
-import p4.b0_2;
 
 /**
  * [BridgeActionRunnable]
@@ -100,25 +103,25 @@ public final class BridgeActionRunnable implements Runnable {
         final ConsentFormDismissListener onConsentFormDismissedListener =
             new ConsentFormDismissListener(hostActivity, 0);
 
-        p4.n_2 consentForm = (p4.n_2) ((Provider) ConsentComponents.get(hostActivity).formLoaderProvider).get();
+        ConsentFormLoader consentForm = (ConsentFormLoader) ((Provider) ConsentComponents.get(hostActivity).formLoaderProvider).get();
         consentForm.getClass();
-        b0_2.a();
+        MainThread.check();
 
         ConsentInformationImpl consentInformation = (ConsentInformationImpl) ((Provider) ConsentComponents.get(hostActivity).provider).get();
         if (null == consentInformation) {
-          p4.l_2 formDismissedTask =
-              new p4.l_2(onConsentFormDismissedListener, 0);
-          b0_2.a.post(formDismissedTask);
+          PrivacyOptionsErrorTask formDismissedTask =
+              new PrivacyOptionsErrorTask(onConsentFormDismissedListener, 0);
+          MainThread.handler.post(formDismissedTask);
           return;
         }
 
-        boolean hasConsentForm = null != consentInformation.formLoader.c.get();
+        boolean hasConsentForm = null != consentInformation.formLoader.loadedForm.get();
         if (!hasConsentForm
             && PrivacyOptionsRequirementStatus.NOT_REQUIRED != consentInformation.getPrivacyOptionsRequirementStatus()) {
 
-          p4.l_2 consentInfoUpdateNotCalledTask =
-              new p4.l_2(onConsentFormDismissedListener, 1);
-          b0_2.a.post(consentInfoUpdateNotCalledTask);
+          PrivacyOptionsErrorTask consentInfoUpdateNotCalledTask =
+              new PrivacyOptionsErrorTask(onConsentFormDismissedListener, 1);
+          MainThread.handler.post(consentInfoUpdateNotCalledTask);
 
           if (!consentInformation.isInitialized()
               || consentInformation.isRetrying()) {
@@ -154,25 +157,25 @@ public final class BridgeActionRunnable implements Runnable {
           return;
         }
 
-        p4.l_2 alreadyConsentedOrNotRequiredTask;
+        PrivacyOptionsErrorTask alreadyConsentedOrNotRequiredTask;
         final Handler handler2;
 
         if (PrivacyOptionsRequirementStatus.NOT_REQUIRED
             == consentInformation.getPrivacyOptionsRequirementStatus()) {
-          handler2 = b0_2.a;
-          alreadyConsentedOrNotRequiredTask = new p4.l_2(onConsentFormDismissedListener, 2);
+          handler2 = MainThread.handler;
+          alreadyConsentedOrNotRequiredTask = new PrivacyOptionsErrorTask(onConsentFormDismissedListener, 2);
         } else {
-          p4.i_2 fields = (p4.i_2) consentForm.d.get();
+          ConsentForm fields = (ConsentForm) consentForm.privacyOptionsForm.get();
           if (null != fields) {
-            fields.a(hostActivity, onConsentFormDismissedListener);
-            androidx.activity.f_2 add_consent_info_updater_task =
-                new androidx.activity.f_2(24, consentForm);
-            consentForm.b.execute(add_consent_info_updater_task);
+            fields.show(hostActivity, onConsentFormDismissedListener);
+            PrivacyOptionsFormReloader add_consent_info_updater_task =
+                new PrivacyOptionsFormReloader(24, consentForm);
+            consentForm.executor.execute(add_consent_info_updater_task);
             return;
           }
 
-          handler2 = b0_2.a;
-          alreadyConsentedOrNotRequiredTask = new p4.l_2(onConsentFormDismissedListener, 3);
+          handler2 = MainThread.handler;
+          alreadyConsentedOrNotRequiredTask = new PrivacyOptionsErrorTask(onConsentFormDismissedListener, 3);
         }
 
         handler2.post(alreadyConsentedOrNotRequiredTask);

@@ -200,7 +200,7 @@ public final class BridgeRunnable implements Runnable {
                         ConsentInformationImpl current = activity.consentInformation;
                         object.put("consentStatus",
                                 !current.hasStoredConsent() ? 0 : current.store.preferences.getInt("consent_status", 0));
-                        object.put("isConsentFormAvailable", activity.consentInformation.formLoader.c.get() != null);
+                        object.put("isConsentFormAvailable", activity.consentInformation.formLoader.loadedForm.get() != null);
                         object.put("privacyOptionsRequirementStatus",
                                 activity.consentInformation.getPrivacyOptionsRequirementStatus());
                         String json = object.toString();
@@ -342,7 +342,7 @@ public final class BridgeRunnable implements Runnable {
                                 (ConsentInformationImpl) ((Provider) ConsentComponents.get(activity).provider).get();
                         // Order of the reset: drop the loaded form, then the stored keys and saved
                         // consent fields, then mark the info uninitialized.
-                        consentInformation.formLoader.c.set(null);
+                        consentInformation.formLoader.loadedForm.set(null);
                         ConsentStore store = consentInformation.store;
                         HashSet storedKeys = store.storedKeys;
                         // The stored keys are passed here before the set is cleared on the next

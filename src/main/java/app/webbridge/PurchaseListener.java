@@ -15,13 +15,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import consent.ConsentComponents;
+import consent.ConsentError;
+import consent.ConsentForm;
+import consent.ConsentFormBuilder;
+import consent.ConsentFormLoader;
 import consent.ConsentInformationImpl;
+import consent.MainThread;
 import consent.OnConsentInfoUpdateFailureListener;
 import consent.OnConsentInfoUpdateSuccessListener;
 import consent.Provider;
-
-import p4.b0_2;
-import p4.v0_2;
+import consent.ReadyForm;
 
 /**
  * [PurchaseListener]
@@ -148,32 +151,32 @@ public final class PurchaseListener implements OnConsentInfoUpdateSuccessListene
       return;
     }
 
-    p4.n_2 consentForm = (p4.n_2) ((Provider) ConsentComponents.get(host).formLoaderProvider).get();
+    ConsentFormLoader consentForm = (ConsentFormLoader) ((Provider) ConsentComponents.get(host).formLoaderProvider).get();
 
-    b0_2.a();
-    p4.m_2 formBuilder =
-        new p4.m_2(host, onConsentFormDismissedListener);
+    MainThread.check();
+    ConsentFormBuilder formBuilder =
+        new ConsentFormBuilder(host, onConsentFormDismissedListener);
     k2.f_2 onConsentInfoUpdateFailureListener =
         new k2.f_2(
             onConsentFormDismissedListener);
 
     consentForm.getClass();
-    b0_2.a();
+    MainThread.check();
 
-    p4.o_2 preloadedConsentForm = (p4.o_2) consentForm.c.get();
+    ReadyForm preloadedConsentForm = (ReadyForm) consentForm.loadedForm.get();
     if (preloadedConsentForm != null) {
       // Consent form is available.
-      final p4.m_2 consentFormBuilder = (p4.m_2) consentForm.a.get();
-      consentFormBuilder.l = preloadedConsentForm;
-      p4.i_2 consentFormLoader =
-          (p4.i_2) ((Provider) consentFormBuilder.c().o).get();
-      consentFormLoader.b(formBuilder, onConsentInfoUpdateFailureListener);
+      final ConsentFormBuilder consentFormBuilder = (ConsentFormBuilder) consentForm.builderProvider.get();
+      consentFormBuilder.readyForm = preloadedConsentForm;
+      ConsentForm consentFormLoader =
+          (ConsentForm) ((Provider) consentFormBuilder.build().formProvider).get();
+      consentFormLoader.load(formBuilder, onConsentInfoUpdateFailureListener);
       return;
     }
 
     // No preloaded consent form is available.
     onConsentInfoUpdateFailureListener.c(
-        new v0_2("No available form can be built.", 3).a());
+        new ConsentError("No available form can be built.", 3).toFormError());
   }
 
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -1,13 +1,11 @@
 // Stand-in for the consent SDK's ready form: what a form is built from (the form manager and the store its answers go to).
-package p4;
+package consent;
 
-import consent.ConsentStore;
-
-public final class o_2 {
-    final n_2 forms;
+public final class ReadyForm {
+    final ConsentFormLoader forms;
     final ConsentStore store;
 
-    public o_2(n_2 forms, ConsentStore store) {
+    public ReadyForm(ConsentFormLoader forms, ConsentStore store) {
         this.forms = forms;
         this.store = store;
     }

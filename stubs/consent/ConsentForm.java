@@ -1,21 +1,21 @@
 // Stand-in for the consent SDK's loaded form: a plain dialog whose two buttons store consent or no consent, then call the dismiss listener.
-package p4;
+package consent;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 
-public final class i_2 {
-    private final o_2 ready;
+public final class ConsentForm {
+    private final ReadyForm ready;
 
-    public i_2(o_2 ready) {
+    public ConsentForm(ReadyForm ready) {
         this.ready = ready;
     }
 
-    public void b(m_2 onLoaded, k2.f_2 onFailure) {
-        b0_2.a.post(() -> onLoaded.b(this));
+    public void load(ConsentFormBuilder onLoaded, k2.f_2 onFailure) {
+        MainThread.handler.post(() -> onLoaded.onConsentFormLoadSuccess(this));
     }
 
-    public void a(Activity activity, consent.OnConsentFormDismissedListener listener) {
+    public void show(Activity activity, OnConsentFormDismissedListener listener) {
         new AlertDialog.Builder(activity)
                 .setMessage("May this app and its partners use your data to show you personalised ads?")
                 .setCancelable(false)
@@ -24,9 +24,9 @@ public final class i_2 {
                 .show();
     }
 
-    private void answer(boolean consent, consent.OnConsentFormDismissedListener listener) {
+    private void answer(boolean consent, OnConsentFormDismissedListener listener) {
         ready.store.saveAnswer(consent);
-        ready.forms.b.execute(new androidx.activity.f_2(24, ready.forms));
+        ready.forms.executor.execute(new PrivacyOptionsFormReloader(24, ready.forms));
         listener.onConsentFormDismissed(null);
     }
 }

@@ -1,16 +1,16 @@
 // Stand-in for the consent SDK's error: a message and a code, given out as a form error.
-package p4;
+package consent;
 
-public final class v0_2 {
+public final class ConsentError {
     private final String message;
     private final int code;
 
-    public v0_2(String message, int code) {
+    public ConsentError(String message, int code) {
         this.message = message;
         this.code = code;
     }
 
-    public n2.g_2 a() {
+    public n2.g_2 toFormError() {
         return new n2.g_2(code, message);
     }
 }

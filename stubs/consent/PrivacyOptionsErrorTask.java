@@ -1,7 +1,7 @@
 // Stand-in for the consent SDK's privacy-options error task: tells the dismiss listener why the form was not shown.
-package p4;
+package consent;
 
-public final class l_2 implements Runnable {
+public final class PrivacyOptionsErrorTask implements Runnable {
     private static final String[] MESSAGES = {
         "No consent information available.",
         "No valid response received yet from the consent information update.",
@@ -9,16 +9,16 @@ public final class l_2 implements Runnable {
         "Privacy options form is being loaded. Please try again later."
     };
 
-    private final consent.OnConsentFormDismissedListener listener;
+    private final OnConsentFormDismissedListener listener;
     private final int kind;
 
-    public l_2(consent.OnConsentFormDismissedListener listener, int kind) {
+    public PrivacyOptionsErrorTask(OnConsentFormDismissedListener listener, int kind) {
         this.listener = listener;
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        listener.onConsentFormDismissed(new v0_2(MESSAGES[kind], kind < 2 ? 1 : 3).a());
+        listener.onConsentFormDismissed(new ConsentError(MESSAGES[kind], kind < 2 ? 1 : 3).toFormError());
     }
 }
