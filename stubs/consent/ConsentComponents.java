@@ -14,7 +14,7 @@ public final class ConsentComponents {
         this.context = context;
         ConsentStore store = new ConsentStore(context);
         ConsentFormLoader forms = new ConsentFormLoader();
-        ConsentInformationImpl information = new ConsentInformationImpl(new b2.m_2(store, forms), forms, store);
+        ConsentInformationImpl information = new ConsentInformationImpl(new ConsentUpdateRequester(store, forms), forms, store);
         formLoaderProvider = new Provider(() -> forms);
         provider = new Provider(() -> information);
     }

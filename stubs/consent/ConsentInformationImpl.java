@@ -2,7 +2,7 @@
 package consent;
 
 public final class ConsentInformationImpl {
-    public final b2.m_2 requester;
+    public final ConsentUpdateRequester requester;
     public final ConsentFormLoader formLoader;
     public final Object lock = new Object();
     public final ConsentStore store;
@@ -11,7 +11,7 @@ public final class ConsentInformationImpl {
     private boolean retrying;
     public ConsentRequestParameters requestParameters;
 
-    public ConsentInformationImpl(b2.m_2 requester, ConsentFormLoader forms, ConsentStore store) {
+    public ConsentInformationImpl(ConsentUpdateRequester requester, ConsentFormLoader forms, ConsentStore store) {
         this.requester = requester;
         this.formLoader = forms;
         this.store = store;

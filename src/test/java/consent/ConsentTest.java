@@ -35,11 +35,11 @@ public class ConsentTest {
 
     @After
     public void tearDown() {
-        b2.m_2.required = Boolean.TRUE;
+        ConsentUpdateRequester.required = Boolean.TRUE;
     }
 
     private void open(Boolean required) {
-        b2.m_2.required = required;
+        ConsentUpdateRequester.required = required;
         activity = Page.open();
         bridge = Page.bridge(activity);
     }
@@ -152,7 +152,7 @@ public class ConsentTest {
         bridge.showUMPPrivacyOptionsForm("p");
         bridge.showUMPPrivacyOptionsForm("p");
         assertTrue(logged("UserMessagingPlatform", "consentInfoUpdateHasBeenCalled=true, retryRequestIsInProgress=true"));
-        b2.m_2.required = Boolean.TRUE;
+        ConsentUpdateRequester.required = Boolean.TRUE;
         Page.run();
         assertLast("onUMPPrivacyOptionsFormDismissedError");
         assertEquals(info(false, 2, true, "NOT_REQUIRED"), json());

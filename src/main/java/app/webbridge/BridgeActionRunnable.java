@@ -20,11 +20,14 @@ import consent.ConsentForm;
 import consent.ConsentFormLoader;
 import consent.ConsentInformationImpl;
 import consent.ConsentRequestParameters;
+import consent.ConsentUpdateRequest;
+import consent.ConsentUpdateRequester;
 import consent.MainThread;
 import consent.PrivacyOptionsErrorTask;
 import consent.PrivacyOptionsFormReloader;
 import consent.PrivacyOptionsRequirementStatus;
 import consent.Provider;
+import consent.RetryFailureListener;
 
 /**
  * [BridgeActionRunnable]
@@ -141,19 +144,19 @@ public final class BridgeActionRunnable implements Runnable {
               consentInformation.requestParameters;
           j.h_2 this_reportResult =
               new j.h_2(19, consentInformation);
-          f.p_2 loadAndConsumeError =
-              new f.p_2(consentInformation);
+          RetryFailureListener loadAndConsumeError =
+              new RetryFailureListener(consentInformation);
 
-          b2.m_2 requester = consentInformation.requester;
+          ConsentUpdateRequester requester = consentInformation.requester;
           Runnable getConsentInfoTask =
-              new k2.n_2(
+              new ConsentUpdateRequest(
                   requester,
                   hostActivity,
                   consentUpdateParams,
                   this_reportResult,
                   loadAndConsumeError);
 
-          ((Executor) requester.n).execute(getConsentInfoTask);
+          ((Executor) requester.executor).execute(getConsentInfoTask);
           return;
         }
 
@@ -220,11 +223,11 @@ public final class BridgeActionRunnable implements Runnable {
           consentInfoUpdater.initialized = true;
         }
         consentInfoUpdater.requestParameters = params;
-        b2.m_2 requester = consentInfoUpdater.requester;
-        k2.n_2 b_request_executor =
-            new k2.n_2(requester, main_activity, params, void_callback, function_callback);
+        ConsentUpdateRequester requester = consentInfoUpdater.requester;
+        ConsentUpdateRequest b_request_executor =
+            new ConsentUpdateRequest(requester, main_activity, params, void_callback, function_callback);
 
-        ((Executor) requester.n).execute(b_request_executor);
+        ((Executor) requester.executor).execute(b_request_executor);
 
         ConsentInformationImpl consentInformation = main_activity.consentInformation;
         if (null == consentInformation) {

@@ -1,10 +1,10 @@
 // Stand-in for the consent SDK's retry-failure listener: ends the privacy options retry of its consent information.
-package f;
+package consent;
 
-public final class p_2 implements consent.OnConsentInfoUpdateFailureListener {
-    private final consent.ConsentInformationImpl information;
+public final class RetryFailureListener implements OnConsentInfoUpdateFailureListener {
+    private final ConsentInformationImpl information;
 
-    public p_2(consent.ConsentInformationImpl information) {
+    public RetryFailureListener(ConsentInformationImpl information) {
         this.information = information;
     }
 

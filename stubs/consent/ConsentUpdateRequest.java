@@ -1,25 +1,14 @@
 // Stand-in for the consent SDK's update request: answers from the requester's setting, stores the answer, readies the form, and tells the listeners on the main thread.
-package k2;
+package consent;
 
 import android.app.Activity;
 
-import consent.ConsentError;
-import consent.ConsentFormLoader;
-import consent.ConsentRequestParameters;
-import consent.ConsentStore;
-import consent.MainThread;
-import consent.OnConsentInfoUpdateFailureListener;
-import consent.OnConsentInfoUpdateSuccessListener;
-import consent.PrivacyOptionsFormReloader;
-import consent.PrivacyOptionsRequirementStatus;
-import consent.ReadyForm;
-
-public final class n_2 implements Runnable {
-    private final b2.m_2 requester;
+public final class ConsentUpdateRequest implements Runnable {
+    private final ConsentUpdateRequester requester;
     private final OnConsentInfoUpdateSuccessListener onSuccess;
     private final OnConsentInfoUpdateFailureListener onFailure;
 
-    public n_2(b2.m_2 requester, Activity activity, ConsentRequestParameters params, OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
+    public ConsentUpdateRequest(ConsentUpdateRequester requester, Activity activity, ConsentRequestParameters params, OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         this.requester = requester;
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
@@ -27,7 +16,7 @@ public final class n_2 implements Runnable {
 
     @Override
     public void run() {
-        Boolean required = b2.m_2.required;
+        Boolean required = ConsentUpdateRequester.required;
         if (required == null) {
             MainThread.handler.post(() -> onFailure.onConsentInfoUpdateFailure(new ConsentError("Error making request: no answer for where the device is.", 2).toFormError()));
             return;
