@@ -13,13 +13,13 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.rj1;
 import com.tortavel.publictransportcard.MainActivity;
 
 import consent.ConsentComponents;
 import consent.ConsentInformationImpl;
 import consent.ConsentStore;
 import consent.Provider;
+import consent.StoredKeys;
 
 import app.review.ReviewFlowCallback;
 
@@ -347,7 +347,7 @@ public final class BridgeRunnable implements Runnable {
                         HashSet storedKeys = store.storedKeys;
                         // The stored keys are passed here before the set is cleared on the next
                         // line.
-                        rj1.v(store.context, storedKeys);
+                        StoredKeys.remove(store.context, storedKeys);
                         storedKeys.clear();
                         // Only these three keys are removed, and other preferences in this store
                         // stay.
