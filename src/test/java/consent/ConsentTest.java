@@ -35,11 +35,11 @@ public class ConsentTest {
 
     @After
     public void tearDown() {
-        b2.m_2.required = Boolean.TRUE;
+        ConsentUpdateRequester.required = Boolean.TRUE;
     }
 
     private void open(Boolean required) {
-        b2.m_2.required = required;
+        ConsentUpdateRequester.required = required;
         activity = Page.open();
         bridge = Page.bridge(activity);
     }
@@ -111,12 +111,12 @@ public class ConsentTest {
         Page.run();
         assertLast("onUMPPrivacyOptionsFormDismissedError");
 
-        p4.n_2 forms = (p4.n_2) ((p4.s0_2) p4.c_2.a(activity).f).a_3();
-        p4.i_2 shown = forms.d.get();
+        ConsentFormLoader forms = (ConsentFormLoader) ((Provider) ConsentComponents.get(activity).formLoaderProvider).get();
+        ConsentForm shown = forms.privacyOptionsForm.get();
         assertNotNull(shown);
         bridge.showUMPPrivacyOptionsForm("p");
         Page.run();
-        assertNotSame(shown, forms.d.get());
+        assertNotSame(shown, forms.privacyOptionsForm.get());
         answer(DialogInterface.BUTTON_POSITIVE);
         assertLast("onUMPPrivacyOptionsFormDismissedSuccess");
         assertEquals(info(true, 3, true, "REQUIRED"), json());
@@ -152,7 +152,7 @@ public class ConsentTest {
         bridge.showUMPPrivacyOptionsForm("p");
         bridge.showUMPPrivacyOptionsForm("p");
         assertTrue(logged("UserMessagingPlatform", "consentInfoUpdateHasBeenCalled=true, retryRequestIsInProgress=true"));
-        b2.m_2.required = Boolean.TRUE;
+        ConsentUpdateRequester.required = Boolean.TRUE;
         Page.run();
         assertLast("onUMPPrivacyOptionsFormDismissedError");
         assertEquals(info(false, 2, true, "NOT_REQUIRED"), json());
@@ -161,7 +161,7 @@ public class ConsentTest {
     @Test
     public void privacyOptionsWithoutConsentInformation() {
         open(true);
-        p4.c_2.a(activity).l = new p4.s0_2(() -> null);
+        ConsentComponents.get(activity).provider = new Provider(() -> null);
         bridge.showUMPPrivacyOptionsForm("p");
         Page.run();
         assertLast("onUMPPrivacyOptionsFormDismissedError");

@@ -15,9 +15,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
-import p4.b0_2;
-import p4.s0_2;
-import p4.w0_2;
+import consent.ConsentComponents;
+import consent.ConsentForm;
+import consent.ConsentFormLoader;
+import consent.ConsentInformationImpl;
+import consent.ConsentRequestParameters;
+import consent.ConsentUpdateRequest;
+import consent.ConsentUpdateRequester;
+import consent.MainThread;
+import consent.PrivacyOptionsErrorTask;
+import consent.PrivacyOptionsFormReloader;
+import consent.PrivacyOptionsRequirementStatus;
+import consent.Provider;
+import consent.RetryFailureListener;
 
 /**
  * [BridgeActionRunnable]
@@ -96,79 +106,79 @@ public final class BridgeActionRunnable implements Runnable {
         final ConsentFormDismissListener onConsentFormDismissedListener =
             new ConsentFormDismissListener(hostActivity, 0);
 
-        p4.n_2 consentForm = (p4.n_2) ((s0_2) p4.c_2.a(hostActivity).f).a_3();
+        ConsentFormLoader consentForm = (ConsentFormLoader) ((Provider) ConsentComponents.get(hostActivity).formLoaderProvider).get();
         consentForm.getClass();
-        b0_2.a();
+        MainThread.check();
 
-        w0_2 consentInformation = (w0_2) ((s0_2) p4.c_2.a(hostActivity).l).a_3();
+        ConsentInformationImpl consentInformation = (ConsentInformationImpl) ((Provider) ConsentComponents.get(hostActivity).provider).get();
         if (null == consentInformation) {
-          p4.l_2 formDismissedTask =
-              new p4.l_2(onConsentFormDismissedListener, 0);
-          b0_2.a.post(formDismissedTask);
+          PrivacyOptionsErrorTask formDismissedTask =
+              new PrivacyOptionsErrorTask(onConsentFormDismissedListener, 0);
+          MainThread.handler.post(formDismissedTask);
           return;
         }
 
-        boolean hasConsentForm = null != consentInformation.c.c.get();
+        boolean hasConsentForm = null != consentInformation.formLoader.loadedForm.get();
         if (!hasConsentForm
-            && x4.d_2.NOT_REQUIRED != consentInformation.b()) {
+            && PrivacyOptionsRequirementStatus.NOT_REQUIRED != consentInformation.getPrivacyOptionsRequirementStatus()) {
 
-          p4.l_2 consentInfoUpdateNotCalledTask =
-              new p4.l_2(onConsentFormDismissedListener, 1);
-          b0_2.a.post(consentInfoUpdateNotCalledTask);
+          PrivacyOptionsErrorTask consentInfoUpdateNotCalledTask =
+              new PrivacyOptionsErrorTask(onConsentFormDismissedListener, 1);
+          MainThread.handler.post(consentInfoUpdateNotCalledTask);
 
-          if (!consentInformation.d()
-              || consentInformation.e()) {
+          if (!consentInformation.isInitialized()
+              || consentInformation.isRetrying()) {
             String message =
                 "Retry request is not executed. consentInfoUpdateHasBeenCalled="
-                    + consentInformation.d()
+                    + consentInformation.isInitialized()
                     + ", retryRequestIsInProgress="
-                    + consentInformation.e();
+                    + consentInformation.isRetrying();
 
             Log.w("UserMessagingPlatform", message);
             return;
           }
 
           // Retry the consent information update.
-          consentInformation.c(true);
-          x4.e_2 consentUpdateParams =
-              consentInformation.h;
+          consentInformation.setRetrying(true);
+          ConsentRequestParameters consentUpdateParams =
+              consentInformation.requestParameters;
           j.h_2 this_reportResult =
               new j.h_2(19, consentInformation);
-          f.p_2 loadAndConsumeError =
-              new f.p_2(consentInformation);
+          RetryFailureListener loadAndConsumeError =
+              new RetryFailureListener(consentInformation);
 
-          b2.m_2 requester = consentInformation.b;
+          ConsentUpdateRequester requester = consentInformation.requester;
           Runnable getConsentInfoTask =
-              new k2.n_2(
+              new ConsentUpdateRequest(
                   requester,
                   hostActivity,
                   consentUpdateParams,
                   this_reportResult,
                   loadAndConsumeError);
 
-          ((Executor) requester.n).execute(getConsentInfoTask);
+          ((Executor) requester.executor).execute(getConsentInfoTask);
           return;
         }
 
-        p4.l_2 alreadyConsentedOrNotRequiredTask;
+        PrivacyOptionsErrorTask alreadyConsentedOrNotRequiredTask;
         final Handler handler2;
 
-        if (x4.d_2.NOT_REQUIRED
-            == consentInformation.b()) {
-          handler2 = b0_2.a;
-          alreadyConsentedOrNotRequiredTask = new p4.l_2(onConsentFormDismissedListener, 2);
+        if (PrivacyOptionsRequirementStatus.NOT_REQUIRED
+            == consentInformation.getPrivacyOptionsRequirementStatus()) {
+          handler2 = MainThread.handler;
+          alreadyConsentedOrNotRequiredTask = new PrivacyOptionsErrorTask(onConsentFormDismissedListener, 2);
         } else {
-          p4.i_2 fields = (p4.i_2) consentForm.d.get();
+          ConsentForm fields = (ConsentForm) consentForm.privacyOptionsForm.get();
           if (null != fields) {
-            fields.a(hostActivity, onConsentFormDismissedListener);
-            androidx.activity.f_2 add_consent_info_updater_task =
-                new androidx.activity.f_2(24, consentForm);
-            consentForm.b.execute(add_consent_info_updater_task);
+            fields.show(hostActivity, onConsentFormDismissedListener);
+            PrivacyOptionsFormReloader add_consent_info_updater_task =
+                new PrivacyOptionsFormReloader(24, consentForm);
+            consentForm.executor.execute(add_consent_info_updater_task);
             return;
           }
 
-          handler2 = b0_2.a;
-          alreadyConsentedOrNotRequiredTask = new p4.l_2(onConsentFormDismissedListener, 3);
+          handler2 = MainThread.handler;
+          alreadyConsentedOrNotRequiredTask = new PrivacyOptionsErrorTask(onConsentFormDismissedListener, 3);
         }
 
         handler2.post(alreadyConsentedOrNotRequiredTask);
@@ -191,16 +201,16 @@ public final class BridgeActionRunnable implements Runnable {
 
         final MainActivity main_activity = bridge.activity;
         // Create the consent request parameters.
-        x4.e_2 params = new x4.e_2();
+        ConsentRequestParameters params = new ConsentRequestParameters();
         boolean isUnderAge = false;
-        params.a = isUnderAge;
-        params.b = null;
-        params.c = null;
+        params.tagForUnderAgeOfConsent = isUnderAge;
+        params.debugSettings = null;
+        params.appId = null;
 
-        w0_2 consentInfoUpdater =
-            (w0_2) ((s0_2) p4.c_2.a(main_activity).l).a_3();
+        ConsentInformationImpl consentInfoUpdater =
+            (ConsentInformationImpl) ((Provider) ConsentComponents.get(main_activity).provider).get();
         Intrinsics.checkNotNullExpressionValue(consentInfoUpdater, "getConsentInformation(...)");
-        main_activity.moduleClient = consentInfoUpdater;
+        main_activity.consentInformation = consentInfoUpdater;
 
         final PurchaseListener void_callback =
             new PurchaseListener(main_activity);
@@ -209,23 +219,23 @@ public final class BridgeActionRunnable implements Runnable {
         final PurchaseListener function_callback =
             new PurchaseListener(main_activity);
 
-        synchronized (consentInfoUpdater.d) {
-          consentInfoUpdater.f = true;
+        synchronized (consentInfoUpdater.lock) {
+          consentInfoUpdater.initialized = true;
         }
-        consentInfoUpdater.h = params;
-        b2.m_2 requester = consentInfoUpdater.b;
-        k2.n_2 b_request_executor =
-            new k2.n_2(requester, main_activity, params, void_callback, function_callback);
+        consentInfoUpdater.requestParameters = params;
+        ConsentUpdateRequester requester = consentInfoUpdater.requester;
+        ConsentUpdateRequest b_request_executor =
+            new ConsentUpdateRequest(requester, main_activity, params, void_callback, function_callback);
 
-        ((Executor) requester.n).execute(b_request_executor);
+        ((Executor) requester.executor).execute(b_request_executor);
 
-        w0_2 consentInformation = main_activity.moduleClient;
+        ConsentInformationImpl consentInformation = main_activity.consentInformation;
         if (null == consentInformation) {
           Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
           throw null;
         }
 
-        if (consentInformation.a()
+        if (consentInformation.canRequestAds()
             && !main_activity.isRunning.getAndSet(true)) {
           main_activity.initializeMobileAds();
         }

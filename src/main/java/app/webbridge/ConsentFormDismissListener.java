@@ -4,7 +4,8 @@ import com.tortavel.publictransportcard.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p4.w0_2;
+import consent.ConsentInformationImpl;
+import consent.OnConsentFormDismissedListener;
 
 /**
  * [ConsentFormDismissListener]
@@ -16,7 +17,7 @@ import p4.w0_2;
  * @param[activity] app main activity
  *
  */
-public final class ConsentFormDismissListener implements x4.a_2 {
+public final class ConsentFormDismissListener implements OnConsentFormDismissedListener {
 
   public final MainActivity activity;
 
@@ -29,7 +30,7 @@ public final class ConsentFormDismissListener implements x4.a_2 {
 
   public final int variant;
 
-  public final void a(billing.BillingResult loadAndConsumeError) {
+  public final void onConsentFormDismissed(billing.BillingResult loadAndConsumeError) {
 
     final MainActivity host = activity;
 
@@ -52,13 +53,13 @@ public final class ConsentFormDismissListener implements x4.a_2 {
                 : "onUMPConsentFormDismissedError"),
             "");
 
-        w0_2 consentInformation = host.moduleClient;
+        ConsentInformationImpl consentInformation = host.consentInformation;
         if (null == consentInformation) {
           Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
           throw null;
         }
 
-        if (consentInformation.a()
+        if (consentInformation.canRequestAds()
             && !host.isRunning.getAndSet(true)) {
           host.initializeMobileAds();
         }

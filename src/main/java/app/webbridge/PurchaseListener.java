@@ -14,10 +14,17 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p4.b0_2;
-import p4.s0_2;
-import p4.v0_2;
-import p4.w0_2;
+import consent.ConsentComponents;
+import consent.ConsentError;
+import consent.ConsentForm;
+import consent.ConsentFormBuilder;
+import consent.ConsentFormLoader;
+import consent.ConsentInformationImpl;
+import consent.MainThread;
+import consent.OnConsentInfoUpdateFailureListener;
+import consent.OnConsentInfoUpdateSuccessListener;
+import consent.Provider;
+import consent.ReadyForm;
 
 /**
  * [PurchaseListener]
@@ -30,7 +37,7 @@ import p4.w0_2;
  * `purchaseToken`, `products`, `signature`, as well as App-defined data
  * `obfuscatedAccountId` and `obfuscatedProfileId`.
  */
-public final class PurchaseListener implements x4.c_2, x4.b_2 {
+public final class PurchaseListener implements OnConsentInfoUpdateSuccessListener, OnConsentInfoUpdateFailureListener {
 
   public final MainActivity activity;
 
@@ -116,7 +123,7 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
   }
 
   @Override
-  public final void c(billing.BillingResult loadAndConsumeError) {
+  public final void onConsentInfoUpdateFailure(billing.BillingResult loadAndConsumeError) {
     final MainActivity host = activity;
     Intrinsics.checkNotNullParameter(host, "this$0");
 
@@ -132,44 +139,44 @@ public final class PurchaseListener implements x4.c_2, x4.b_2 {
 
   // Shows the consent form unless ads may already be requested.
   @Override
-  public final void g() {
+  public final void onConsentInfoUpdateSuccess() {
     final MainActivity host = activity;
     Intrinsics.checkNotNullParameter(host, "this$0");
 
     final ConsentFormDismissListener onConsentFormDismissedListener =
         new ConsentFormDismissListener(host, 1);
 
-    if (((w0_2) ((s0_2) p4.c_2.a(host).l).a_3()).a()) {
-      onConsentFormDismissedListener.a(null);
+    if (((ConsentInformationImpl) ((Provider) ConsentComponents.get(host).provider).get()).canRequestAds()) {
+      onConsentFormDismissedListener.onConsentFormDismissed(null);
       return;
     }
 
-    p4.n_2 consentForm = (p4.n_2) ((s0_2) p4.c_2.a(host).f).a_3();
+    ConsentFormLoader consentForm = (ConsentFormLoader) ((Provider) ConsentComponents.get(host).formLoaderProvider).get();
 
-    b0_2.a();
-    p4.m_2 formBuilder =
-        new p4.m_2(host, onConsentFormDismissedListener);
+    MainThread.check();
+    ConsentFormBuilder formBuilder =
+        new ConsentFormBuilder(host, onConsentFormDismissedListener);
     k2.f_2 onConsentInfoUpdateFailureListener =
         new k2.f_2(
             onConsentFormDismissedListener);
 
     consentForm.getClass();
-    b0_2.a();
+    MainThread.check();
 
-    p4.o_2 preloadedConsentForm = (p4.o_2) consentForm.c.get();
+    ReadyForm preloadedConsentForm = (ReadyForm) consentForm.loadedForm.get();
     if (preloadedConsentForm != null) {
       // Consent form is available.
-      final p4.m_2 consentFormBuilder = (p4.m_2) consentForm.a.a_3();
-      consentFormBuilder.l = preloadedConsentForm;
-      p4.i_2 consentFormLoader =
-          (p4.i_2) ((s0_2) consentFormBuilder.c().o).a_3();
-      consentFormLoader.b(formBuilder, onConsentInfoUpdateFailureListener);
+      final ConsentFormBuilder consentFormBuilder = (ConsentFormBuilder) consentForm.builderProvider.get();
+      consentFormBuilder.readyForm = preloadedConsentForm;
+      ConsentForm consentFormLoader =
+          (ConsentForm) ((Provider) consentFormBuilder.build().formProvider).get();
+      consentFormLoader.load(formBuilder, onConsentInfoUpdateFailureListener);
       return;
     }
 
     // No preloaded consent form is available.
     onConsentInfoUpdateFailureListener.c(
-        new v0_2("No available form can be built.", 3).a());
+        new ConsentError("No available form can be built.", 3).toFormError());
   }
 
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
