@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's AlertController.AlertParams: what the dialog builder ao0 shows.
+// Stand-in for AndroidX's AlertController.AlertParams: what the dialog builder AlertDialogBuilder shows.
 package compat;
 
 import android.content.DialogInterface;

@@ -8,22 +8,22 @@ import java.util.Set;
 import scheduling.PriorityConfig;
 
 public final class d_2 {
-    public Set m;
-    public long k_3;
-    public long l;
+    public Set flags;
+    public long delta;
+    public long maxAllowedDelay;
 
     public d_2(int kind) {
     }
 
-    public PriorityConfig d() {
-        return new PriorityConfig(k_3, l, m);
+    public PriorityConfig build() {
+        return new PriorityConfig(delta, maxAllowedDelay, flags);
     }
 
-    public void I(Object event) {
+    public void logSuccess(Object event) {
         Log.i("BillingLogger", String.valueOf(event));
     }
 
-    public void G(Object event) {
+    public void logFailure(Object event) {
         Log.w("BillingLogger", String.valueOf(event));
     }
 }

@@ -231,11 +231,11 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
         if (defaultFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        defaultConfig.m = defaultFlags;
+        defaultConfig.flags = defaultFlags;
         // DEFAULT: 30000 ms delta (30 s) with a 86400000 ms maximum (24 h).
-        defaultConfig.k_3 = 30000L;
-        defaultConfig.l = 86400000L;
-        PriorityConfig defaultValue = defaultConfig.d();
+        defaultConfig.delta = 30000L;
+        defaultConfig.maxAllowedDelay = 86400000L;
+        PriorityConfig defaultValue = defaultConfig.build();
         ((Map) builder.secondary).put(defaultPriority, defaultValue);
         EventPriority highestPriority = EventPriority.HIGHEST;
         androidx.activity.result.d_2 highestConfig = new androidx.activity.result.d_2(15);
@@ -243,11 +243,11 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
         if (highestFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        highestConfig.m = highestFlags;
+        highestConfig.flags = highestFlags;
         // HIGHEST: 1000 ms delta with the same 24 h maximum.
-        highestConfig.k_3 = 1000L;
-        highestConfig.l = 86400000L;
-        PriorityConfig highestValue = highestConfig.d();
+        highestConfig.delta = 1000L;
+        highestConfig.maxAllowedDelay = 86400000L;
+        PriorityConfig highestValue = highestConfig.build();
         ((Map) builder.secondary).put(highestPriority, highestValue);
         EventPriority veryLowPriority = EventPriority.VERY_LOW;
         androidx.activity.result.d_2 veryLowConfig = new androidx.activity.result.d_2(15);
@@ -255,18 +255,18 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
         if (veryLowFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        veryLowConfig.m = veryLowFlags;
+        veryLowConfig.flags = veryLowFlags;
         // VERY_LOW: 24 h delta and maximum, and it also requires the device to be idle.
-        veryLowConfig.k_3 = 86400000L;
-        veryLowConfig.l = 86400000L;
+        veryLowConfig.delta = 86400000L;
+        veryLowConfig.maxAllowedDelay = 86400000L;
         ScheduleFlag[] idleFlags = {ScheduleFlag.DEVICE_IDLE};
         Set idleFlagSet = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
         if (idleFlagSet == null) {
             throw new NullPointerException("Null flags");
         }
         // Replaces the empty flag set assigned above.
-        veryLowConfig.m = idleFlagSet;
-        PriorityConfig veryLowValue = veryLowConfig.d();
+        veryLowConfig.flags = idleFlagSet;
+        PriorityConfig veryLowValue = veryLowConfig.build();
         ((Map) builder.secondary).put(veryLowPriority, veryLowValue);
         builder.primary = timeSource;
         if (timeSource == null) {

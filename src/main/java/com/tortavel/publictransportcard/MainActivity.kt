@@ -21,7 +21,6 @@ import android.webkit.GeolocationPermissions
 import android.webkit.WebSettings
 import android.webkit.WebView
 
-import androidx.activity.result.d_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
@@ -44,16 +43,15 @@ import billing.BillingHelper
 import billing.BillingResponses
 import billing.PlayBillingClient
 
-import com.google.android.gms.internal.ads.ao0
 import com.google.android.gms.internal.ads.AdExecutors
 import com.google.android.gms.internal.ads.AdFlag
 import com.google.android.gms.internal.ads.AdapterCreator
 import com.google.android.gms.internal.ads.AdsLogger
 import com.google.android.gms.internal.ads.ClientSwitch
 
+import compat.AlertDialogBuilder
 import compat.BaseCompatActivity
 import compat.DecorActionBar
-import compat.DialogParams
 import compat.StateReceiver
 
 import interstitial.FullScreenAd
@@ -72,7 +70,7 @@ import org.json.JSONException
 import org.apache.commons.text.StringEscapeUtils
 
 import app.webbridge.AdLoadCallback
-import app.webbridge.BillingResultListener as BillingSetupListener
+import app.webbridge.BillingResultListener
 import app.webbridge.BridgeWebChromeClient
 import app.webbridge.LocationSettingsListener
 import app.webbridge.PurchaseHandler
@@ -148,8 +146,8 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
     }
 
     fun showLocationDisabledDialog() {
-        val builder = ao0(this)
-        val params = builder.m as DialogParams
+        val builder = AlertDialogBuilder(this)
+        val params = builder.params
         params.message = "La ubicaci\u00f3n no est\u00e1 activada en este dispositivo. Act\u00edvala en los ajustes del sistema y vuelve a la app."
         val settingsListener = LocationSettingsListener(this)
         params.positiveButtonText = "IR A AJUSTES"
@@ -157,7 +155,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
         params.negativeButtonText = "Cancelar"
         params.negativeButtonListener = null
         params.cancelable = false
-        builder.k().show()
+        builder.create().show()
     }
 
     /**
@@ -348,10 +346,10 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
     @JvmField val self = this
     val purchaseListener = PurchaseListener(this)
     fun startBillingConnection(payloadJson: String, successCallback: PurchaseHandler) {
-        val params = BillingSetupListener(payloadJson, successCallback)
+        val params = BillingResultListener(payloadJson, successCallback)
         if (billingClient.isReady()) {
             BillingHelper.debug("BillingClient", "Service connection is valid. No need to re-initialize.")
-            (billingClient.logger as d_2).I(BillingLogEvents.createSuccessEvent(6));
+            billingClient.logger.logSuccess(BillingLogEvents.createSuccessEvent(6));
             params.onBillingResult(BillingResponses.SUCCESS)
             return
         }
@@ -359,7 +357,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
         // a failed attempt.
         if (billingClient.state == 1) {
             BillingHelper.warn("BillingClient", "Client is already in the process of connecting to billing service.")
-            (billingClient.logger as d_2).G(
+            billingClient.logger.logFailure(
                 BillingLogEvents.createFailureEvent(
                     37,
                     6,
@@ -371,7 +369,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
         }
         if (billingClient.state == 3) {
             BillingHelper.warn("BillingClient", "Client was already closed and can't be reused. Please create another instance.")
-            (billingClient.logger as d_2).G(
+            billingClient.logger.logFailure(
                 BillingLogEvents.createFailureEvent(
                     38,
                     6,
@@ -401,7 +399,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
                     BillingHelper.warn("BillingClient", "The device doesn't have valid Play Store.");
                     billingClient.state = 0
                     BillingHelper.debug("BillingClient", "Billing service unavailable on device.")
-                    (billingClient.logger as d_2).G(
+                    billingClient.logger.logFailure(
                         BillingLogEvents.createFailureEvent(
                             40,
                             6,
@@ -423,7 +421,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
                     BillingHelper.warn("BillingClient", "Connection to Billing service is blocked.");
                     billingClient.state = 0
                     BillingHelper.debug("BillingClient", "Billing service unavailable on device.")
-                    (billingClient.logger as d_2).G(
+                    billingClient.logger.logFailure(
                         BillingLogEvents.createFailureEvent(
                             39,
                             6,
@@ -440,7 +438,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
         val unavailableReason = if (list != null && !list.isEmpty()) 1 else 41
         billingClient.state = 0;
         BillingHelper.debug("BillingClient", "Billing service unavailable on device.");
-        (billingClient.logger as d_2).G(BillingLogEvents.createFailureEvent(unavailableReason,  6,  BillingResponses.SERVICE_UNAVAILABLE ));
+        billingClient.logger.logFailure(BillingLogEvents.createFailureEvent(unavailableReason,  6,  BillingResponses.SERVICE_UNAVAILABLE ));
         params.onBillingResult(BillingResponses.SERVICE_UNAVAILABLE);
     }
     fun loadInterstitialAd() {

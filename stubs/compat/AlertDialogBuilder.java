@@ -1,21 +1,18 @@
-// Stand-in for AndroidX's AlertDialog.Builder under an invented name: builds a platform AlertDialog from its DialogParams.
-package com.google.android.gms.internal.ads;
+// Stand-in for AndroidX's AlertDialog.Builder: builds a platform AlertDialog from its DialogParams.
+package compat;
 
 import android.app.AlertDialog;
 import android.content.Context;
 
-import compat.DialogParams;
-
-public final class ao0 {
-    public final Object m = new DialogParams();
+public final class AlertDialogBuilder {
+    public final DialogParams params = new DialogParams();
     private final Context context;
 
-    public ao0(Context context) {
+    public AlertDialogBuilder(Context context) {
         this.context = context;
     }
 
-    public AlertDialog k() {
-        DialogParams params = (DialogParams) m;
+    public AlertDialog create() {
         return new AlertDialog.Builder(context)
                 .setMessage(params.message)
                 .setPositiveButton(params.positiveButtonText, params.positiveButtonListener)
