@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import androidx.emoji2.text.i_2;
-import androidx.emoji2.text.r_2;
+import emojiconfig.EmojiConfig;
+import emojiconfig.FontMetadataLoader;
 
 import java.util.List;
 
@@ -14,12 +14,12 @@ public final class DefaultEmojiConfig {
     private DefaultEmojiConfig() {
     }
 
-    public static i_2 create(Context context) {
+    public static EmojiConfig create(Context context) {
         List<ResolveInfo> providers = context.getPackageManager()
                 .queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0);
         if (providers.isEmpty()) {
             return null;
         }
-        return new i_2(new r_2(context, providers.get(0).providerInfo.authority));
+        return new EmojiConfig(new FontMetadataLoader(context, providers.get(0).providerInfo.authority));
     }
 }

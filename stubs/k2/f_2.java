@@ -15,11 +15,11 @@ public final class f_2 {
         this.dismissListener = dismissListener;
     }
 
-    public void q(List products) {
+    public void setProductList(List products) {
         this.products = products;
     }
 
-    public void c(billing.BillingResult error) {
+    public void onConsentFormLoadFailure(billing.BillingResult error) {
         dismissListener.onConsentFormDismissed(error);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for WorkManager's Operation: its in-progress state.
 package operation;
 
-import androidx.fragment.app.m_2;
+import operation.OperationState;
 
 public interface Operation {
-    m_2 IN_PROGRESS = new m_2();
+    OperationState IN_PROGRESS = new OperationState();
 }

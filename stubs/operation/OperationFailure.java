@@ -1,7 +1,7 @@
 // Stand-in for WorkManager's Operation.State.FAILURE: carries the error.
 package operation;
 
-public final class OperationFailure extends androidx.fragment.app.m_2 {
+public final class OperationFailure extends operation.OperationState {
     public final Throwable error;
 
     public OperationFailure(Throwable error) {

@@ -1,16 +1,16 @@
-// Stand-in for AndroidX's MutableLiveData: a pending value (d, under lock a) that runnable g moves into the value.
+// Stand-in for AndroidX's MutableLiveData: a pending value, under its data lock, that the post-value runnable moves into the value.
 package androidx.lifecycle;
 
 public final class x_2 {
-    public static final Object h = new Object();
-    public final Object a = new Object();
-    public volatile Object d = h;
+    public static final Object NOT_SET = new Object();
+    public final Object dataLock = new Object();
+    public volatile Object pendingData = NOT_SET;
     private volatile Object value;
-    public final Runnable g = () -> {
+    public final Runnable postValueRunnable = () -> {
         Object pending;
-        synchronized (a) {
-            pending = d;
-            d = h;
+        synchronized (dataLock) {
+            pending = pendingData;
+            pendingData = NOT_SET;
         }
         value = pending;
     };

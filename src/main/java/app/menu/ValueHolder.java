@@ -105,7 +105,7 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
     @Override
     public final void onFailure(Throwable th) {
         ServiceRegistry.instance.errorReporter.h("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
-        com.google.android.gms.internal.play_billing.m0_2.w(((SignalGenerator) this.value).reporter, ((SignalGenerator) this.value).reportContext, "sgf", new Pair("sgf_reason", th.getMessage()), new Pair("sgi_rn", Integer.toString(((SignalGenerator) this.value).initAttempts.get())));
+        com.google.android.gms.internal.play_billing.m0_2.report(((SignalGenerator) this.value).reporter, ((SignalGenerator) this.value).reportContext, "sgf", new Pair("sgf_reason", th.getMessage()), new Pair("sgi_rn", Integer.toString(((SignalGenerator) this.value).initAttempts.get())));
         AdsLogger.error("Failed to initialize webview for loading SDKCore. ", th);
         // Retry while the flag allows it and the attempt limit is not reached
         if (((Boolean) AdClientRegistry.instance.flags.a(AdFlag.SIGNAL_INIT_RETRY)).booleanValue() && !((SignalGenerator) this.value).initialized.get() && ((SignalGenerator) this.value).initAttempts.getAndIncrement() < ((Integer) AdClientRegistry.instance.flags.a(AdFlag.SIGNAL_INIT_MAX_ATTEMPTS)).intValue()) {
@@ -168,7 +168,7 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
                 AdsLogger.debug("Initialized webview successfully for SDKCore.");
                 if (((Boolean) AdClientRegistry.instance.flags.a(AdFlag.SIGNAL_INIT_RETRY)).booleanValue()) {
                     SignalGenerator generator = (SignalGenerator) this.value;
-                    com.google.android.gms.internal.play_billing.m0_2.w(generator.reporter, generator.reportContext, "sgs", new Pair("sgi_rn", Integer.toString(generator.initAttempts.get())));
+                    com.google.android.gms.internal.play_billing.m0_2.report(generator.reporter, generator.reportContext, "sgs", new Pair("sgi_rn", Integer.toString(generator.initAttempts.get())));
                     ((SignalGenerator) this.value).initialized.set(true);
                 }
                 return;

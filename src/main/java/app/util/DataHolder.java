@@ -76,9 +76,9 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 			primary =
 				new androidx.lifecycle.x_2();
 			secondary =new future.SettableResult();
-			// Runs only after both slots are set, because onFragmentAttached casts primary and may
+			// Runs only after both slots are set, because markState casts primary and may
 			// complete the future in secondary.
-			onFragmentAttached(operation.Operation.IN_PROGRESS);
+			markState(operation.Operation.IN_PROGRESS);
 
 		}
 		else if (i == 23)
@@ -230,39 +230,39 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 		else
 		{
 			listener.FontCallback callback = (listener.FontCallback) this.primary;
-			((Handler) this.secondary).post(new androidx.activity.g_2(this, callback, eventType));
+			((Handler) this.secondary).post(new fonts.FontFailureTask(this, callback, eventType));
 		}
 	}
 
-	public final void onFragmentAttached(androidx.fragment.app.m_2 fragment)
+	public final void markState(operation.OperationState state)
 	{
-		androidx.lifecycle.x_2 lifecycleRegistry = (androidx.lifecycle.x_2) this.primary;
+		androidx.lifecycle.x_2 liveData = (androidx.lifecycle.x_2) this.primary;
 		// only the first value stored since the last post schedules a new post
-		boolean isFragmentDetached = false;
-		// Checking for the h marker and storing the new value share one lock, so two callers
-		// cannot both see h and schedule two posts. The post itself happens outside the lock.
-		synchronized(lifecycleRegistry.a)
+		boolean postNeeded = false;
+		// Checking for the NOT_SET marker and storing the new value share one lock, so two callers
+		// cannot both see NOT_SET and schedule two posts. The post itself happens outside the lock.
+		synchronized(liveData.dataLock)
 		{
-			if (lifecycleRegistry.d == androidx.lifecycle.x_2.h)
+			if (liveData.pendingData == androidx.lifecycle.x_2.NOT_SET)
 			{
-				isFragmentDetached = true;
+				postNeeded = true;
 			}
-			lifecycleRegistry.d = fragment;
+			liveData.pendingData = state;
 		}
-		if (isFragmentDetached)
+		if (postNeeded)
 		{
-			executor.TaskExecutor.getInstance().postOnMainThread(lifecycleRegistry.g);
+			executor.TaskExecutor.getInstance().postOnMainThread(liveData.postValueRunnable);
 		}
 		// Only success and failure complete the future in secondary. Any other value only updates
-		// the registry.
-		if (fragment instanceof operation.OperationSuccess)
+		// the live data.
+		if (state instanceof operation.OperationSuccess)
 		{
-			((future.SettableResult) this.secondary).set((operation.OperationSuccess) fragment);
+			((future.SettableResult) this.secondary).set((operation.OperationSuccess) state);
 		}
-		else if (fragment instanceof operation.OperationFailure)
+		else if (state instanceof operation.OperationFailure)
 		{
-			operation.OperationFailure navigationCallback = (operation.OperationFailure) fragment;
-			((future.SettableResult) this.secondary).setException(navigationCallback.error);
+			operation.OperationFailure failure = (operation.OperationFailure) state;
+			((future.SettableResult) this.secondary).setException(failure.error);
 		}
 	}
 

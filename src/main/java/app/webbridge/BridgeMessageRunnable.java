@@ -72,22 +72,22 @@ public final class BridgeMessageRunnable implements Runnable {
                     m0_2 taskListener = (m0_2) argument;
                     ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) extra;
                     try {
-                        androidx.emoji2.text.i_2 config = DefaultEmojiConfig.create(loader.context);
+                        emojiconfig.EmojiConfig config = DefaultEmojiConfig.create(loader.context);
                         // A null config is handled like any other failure: the listener gets the
                         // error and the executor is shut down. On success the executor stays
                         // running.
                         if (config == null) {
                             throw new RuntimeException("EmojiCompat font provider not available on this device.");
                         }
-                        androidx.emoji2.text.r_2 metadataLoader = (androidx.emoji2.text.r_2) config.a;
-                        synchronized (metadataLoader.n) {
+                        emojiconfig.FontMetadataLoader metadataLoader = config.metadataLoader;
+                        synchronized (metadataLoader.lock) {
                             // The executor is assigned under the loader's lock before the load
                             // call below is made.
-                            metadataLoader.p = threadPoolExecutor;
+                            metadataLoader.executor = threadPoolExecutor;
                         }
-                        config.a.a(new androidx.emoji2.text.l_2(taskListener, threadPoolExecutor));
+                        config.metadataLoader.load(new emojiconfig.LoaderCallbackWrapper(taskListener, threadPoolExecutor));
                     } catch (Throwable e) {
-                        taskListener.h(e);
+                        taskListener.onFailed(e);
                         threadPoolExecutor.shutdown();
                     }
                     return;

@@ -42,25 +42,25 @@ public final class InstallReferrerReporter {
         Intrinsics.checkNotNullExpressionValue(referrerDetails, "getInstallReferrer(...)");
         installReferrerJson.put(
             "installReferrer",
-            ((Bundle) referrerDetails.l).getString("install_referrer"));
+            ((Bundle) referrerDetails.value).getString("install_referrer"));
         installReferrerJson.put(
             "referrerClickTimestampSeconds",
-            ((Bundle) referrerDetails.l).getLong("referrer_click_timestamp_seconds"));
+            ((Bundle) referrerDetails.value).getLong("referrer_click_timestamp_seconds"));
         installReferrerJson.put(
             "installBeginTimestampSeconds",
-            ((Bundle) referrerDetails.l).getLong("install_begin_timestamp_seconds"));
+            ((Bundle) referrerDetails.value).getLong("install_begin_timestamp_seconds"));
         installReferrerJson.put(
             "installBeginTimestampServerSeconds",
-            ((Bundle) referrerDetails.l).getLong("install_begin_timestamp_server_seconds"));
+            ((Bundle) referrerDetails.value).getLong("install_begin_timestamp_server_seconds"));
         installReferrerJson.put(
             "referrerClickTimestampServerSeconds",
-            ((Bundle) referrerDetails.l).getLong("referrer_click_timestamp_server_seconds"));
+            ((Bundle) referrerDetails.value).getLong("referrer_click_timestamp_server_seconds"));
         installReferrerJson.put(
             "googlePlayInstantParam",
-            ((Bundle) referrerDetails.l).getBoolean("google_play_instant"));
+            ((Bundle) referrerDetails.value).getBoolean("google_play_instant"));
         installReferrerJson.put(
             "installVersion",
-            ((Bundle) referrerDetails.l).getString("install_version"));
+            ((Bundle) referrerDetails.value).getString("install_version"));
       }
       String result = installReferrerJson.toString();
       Intrinsics.checkNotNullExpressionValue(result, "toString(...)");

@@ -38,7 +38,7 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                     // fails before the billing query is made.
                     productBuilder.a = object.getString("productId");
                     productBuilder.b = "inapp";
-                    paramsBuilder.q(CollectionsKt.listOf(productBuilder.a()));
+                    paramsBuilder.setProductList(CollectionsKt.listOf(productBuilder.a()));
                     billing.QueryProductDetailsParams params = new billing.QueryProductDetailsParams(paramsBuilder);
                     billing.PlayBillingClient billingClient = activity.billingClient;
                     billingClient.queryProductDetailsAsync(params, new BillingResponseListener(activity, object, 0));
@@ -53,7 +53,7 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                     // no query is made.
                     productBuilder.a = object.getString("subscriptionId");
                     productBuilder.b = "subs";
-                    paramsBuilder.q(CollectionsKt.listOf(productBuilder.a()));
+                    paramsBuilder.setProductList(CollectionsKt.listOf(productBuilder.a()));
                     billing.QueryProductDetailsParams params = new billing.QueryProductDetailsParams(paramsBuilder);
                     billing.PlayBillingClient billingClient = activity.billingClient;
                     billingClient.queryProductDetailsAsync(params, new BillingResponseListener(activity, object, 1));

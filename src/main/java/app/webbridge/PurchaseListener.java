@@ -175,7 +175,7 @@ public final class PurchaseListener implements OnConsentInfoUpdateSuccessListene
     }
 
     // No preloaded consent form is available.
-    onConsentInfoUpdateFailureListener.c(
+    onConsentInfoUpdateFailureListener.onConsentFormLoadFailure(
         new ConsentError("No available form can be built.", 3).toFormError());
   }
 

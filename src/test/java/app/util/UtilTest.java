@@ -94,14 +94,14 @@ public class UtilTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(operation.Operation.IN_PROGRESS, state.getValue());
         operation.OperationSuccess success = new operation.OperationSuccess();
-        op.onFragmentAttached(success);
+        op.markState(success);
         assertSame(success, ((future.SettableResult) op.secondary).get());
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(success, state.getValue());
 
         DataHolder failed = new DataHolder(11);
         Exception error = new IllegalStateException("no");
-        failed.onFragmentAttached(new operation.OperationFailure(error));
+        failed.markState(new operation.OperationFailure(error));
         try {
             ((future.SettableResult) failed.secondary).get();
             fail();

@@ -1,5 +1,5 @@
 // Stand-in for a renamed class with two uses: EmojiCompat's loader callback (keeps the loaded font or the
-// failure h was given) and the Mobile Ads event reporter (static w hands a Consumer the event and its params).
+// failure it was given) and the Mobile Ads event reporter (static report hands a Consumer the event and its params).
 package com.google.android.gms.internal.play_billing;
 
 import android.util.Pair;
@@ -16,11 +16,11 @@ public class m0_2 {
         loaded = font;
     }
 
-    public void h(Object error) {
+    public void onFailed(Object error) {
         failure = (Throwable) error;
     }
 
-    public static void w(Object reporter, Object context, String event, Pair... params) {
+    public static void report(Object reporter, Object context, String event, Pair... params) {
         if (reporter == null) {
             return;
         }

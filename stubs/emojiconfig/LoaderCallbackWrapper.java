@@ -1,15 +1,15 @@
-// Stand-in for EmojiCompat's loader callback wrapper under a renamed name: passes the outcome on, then shuts the executor down.
-package androidx.emoji2.text;
+// Stand-in for EmojiCompat's loader callback wrapper: passes the outcome on, then shuts the executor down.
+package emojiconfig;
 
 import com.google.android.gms.internal.play_billing.m0_2;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class l_2 extends m0_2 {
+public final class LoaderCallbackWrapper extends m0_2 {
     private final m0_2 listener;
     private final ThreadPoolExecutor executor;
 
-    public l_2(m0_2 listener, ThreadPoolExecutor executor) {
+    public LoaderCallbackWrapper(m0_2 listener, ThreadPoolExecutor executor) {
         this.listener = listener;
         this.executor = executor;
     }
@@ -24,9 +24,9 @@ public final class l_2 extends m0_2 {
     }
 
     @Override
-    public void h(Object error) {
+    public void onFailed(Object error) {
         try {
-            listener.h(error);
+            listener.onFailed(error);
         } finally {
             executor.shutdown();
         }

@@ -1,6 +1,6 @@
-// Stand-in for EmojiCompat's FontRequestMetadataLoader under a renamed name: on executor p, asks the font provider
+// Stand-in for EmojiCompat's FontRequestMetadataLoader: on its executor, asks the font provider
 // for the emoji font and reports the font's Uri or the failure.
-package androidx.emoji2.text;
+package emojiconfig;
 
 import android.content.ContentUris;
 import android.content.Context;
@@ -11,21 +11,21 @@ import com.google.android.gms.internal.play_billing.m0_2;
 
 import java.util.concurrent.Executor;
 
-public final class r_2 {
-    public final Object n = new Object();
-    public Executor p;
+public final class FontMetadataLoader {
+    public final Object lock = new Object();
+    public Executor executor;
     private final Context context;
     private final String authority;
 
-    public r_2(Context context, String authority) {
+    public FontMetadataLoader(Context context, String authority) {
         this.context = context;
         this.authority = authority;
     }
 
-    public void a(m0_2 callback) {
+    public void load(m0_2 callback) {
         Executor executor;
-        synchronized (n) {
-            executor = p;
+        synchronized (lock) {
+            executor = this.executor;
         }
         executor.execute(() -> {
             Uri base = new Uri.Builder().scheme("content").authority(authority).build();
@@ -37,7 +37,7 @@ public final class r_2 {
                 }
                 font = ContentUris.withAppendedId(base, cursor.getLong(0));
             } catch (Throwable e) {
-                callback.h(e);
+                callback.onFailed(e);
                 return;
             }
             callback.onLoaded(font);

@@ -1,13 +1,13 @@
-// Stand-in for FontsContractCompat's posted failure under a renamed AndroidX name: hands the reason to the callback.
-package androidx.activity;
+// Stand-in for FontsContractCompat's posted failure: hands the reason to the callback.
+package fonts;
 
 import listener.FontCallback;
 
-public final class g_2 implements Runnable {
+public final class FontFailureTask implements Runnable {
     private final FontCallback callback;
     private final int reason;
 
-    public g_2(Object owner, FontCallback callback, int reason) {
+    public FontFailureTask(Object owner, FontCallback callback, int reason) {
         this.callback = callback;
         this.reason = reason;
     }

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's Operation.State: a state value.
+package operation;
+
+public class OperationState {
+}
