@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's SearchView: a query field (z) whose text changes update the go (E), voice (G) and close (D) buttons and the submit area (F).
+// Stand-in for AppCompat's SearchView: a query field whose text changes update the go, voice and close buttons and the submit area.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -13,51 +13,51 @@ import adapter.DataAdapter;
 import app.util.SearchTextWatcher;
 
 public class SearchView extends LinearLayout {
-    public final EditText z;
-    public final View D;
-    public final View E;
-    public final View F;
-    public final View G;
-    public CharSequence i0;
-    public boolean a0;
-    public boolean h0;
+    public final EditText queryTextView;
+    public final View closeButton;
+    public final View goButton;
+    public final View submitArea;
+    public final View voiceButton;
+    public CharSequence userQuery;
+    public boolean iconified;
+    public boolean voiceButtonEnabled;
     public boolean submitEnabled;
-    public DataAdapter b0;
+    public DataAdapter suggestionsAdapter;
 
     public SearchView(Context context) {
         super(context);
-        z = new EditText(context);
-        D = new ImageView(context);
-        E = new ImageView(context);
-        G = new ImageView(context);
-        F = new LinearLayout(context);
-        addView(z);
-        addView(D);
-        addView(F);
-        ((LinearLayout) F).addView(E);
-        ((LinearLayout) F).addView(G);
-        z.addTextChangedListener(new SearchTextWatcher(this));
+        queryTextView = new EditText(context);
+        closeButton = new ImageView(context);
+        goButton = new ImageView(context);
+        voiceButton = new ImageView(context);
+        submitArea = new LinearLayout(context);
+        addView(queryTextView);
+        addView(closeButton);
+        addView(submitArea);
+        ((LinearLayout) submitArea).addView(goButton);
+        ((LinearLayout) submitArea).addView(voiceButton);
+        queryTextView.addTextChangedListener(new SearchTextWatcher(this));
     }
 
     private boolean submitAreaEnabled() {
-        return submitEnabled && !a0;
+        return submitEnabled && !iconified;
     }
 
-    public void w(boolean hasText) {
-        E.setVisibility(submitAreaEnabled() && (hasText || !h0) ? VISIBLE : GONE);
+    public void updateSubmitButton(boolean hasText) {
+        goButton.setVisibility(submitAreaEnabled() && (hasText || !voiceButtonEnabled) ? VISIBLE : GONE);
     }
 
-    public void s() {
-        D.setVisibility(TextUtils.isEmpty(z.getText()) ? GONE : VISIBLE);
+    public void updateCloseButton() {
+        closeButton.setVisibility(TextUtils.isEmpty(queryTextView.getText()) ? GONE : VISIBLE);
     }
 
-    public void v() {
-        boolean shown = E.getVisibility() == VISIBLE || G.getVisibility() == VISIBLE;
-        F.setVisibility(submitAreaEnabled() && shown ? VISIBLE : GONE);
+    public void updateSubmitArea() {
+        boolean shown = goButton.getVisibility() == VISIBLE || voiceButton.getVisibility() == VISIBLE;
+        submitArea.setVisibility(submitAreaEnabled() && shown ? VISIBLE : GONE);
     }
 
-    public void t() {
-        setActivated(z.hasFocus());
+    public void updateFocusedState() {
+        setActivated(queryTextView.hasFocus());
         invalidate();
     }
 }

@@ -45,7 +45,6 @@ import callbacks.ConnectionFailedCallback;
 import client.ConnectionListener;
 import common.ConnectionStatus;
 import adclient.AdClientRegistry;
-import data.DataMap;
 import di.InstanceFactory;
 import fonts.FontEntry;
 import graphics.StyleReader;
@@ -339,61 +338,55 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
                 if (cls == Boolean.class || cls == Byte.class || cls == Integer.class || cls == Long.class || cls == Float.class || cls == Double.class || cls == String.class || cls == Boolean[].class || cls == Byte[].class || cls == Integer[].class || cls == Long[].class || cls == Float[].class || cls == Double[].class || cls == String[].class) {
                     ((Map) this.value).put(key, value);
                 } else if (cls == boolean[].class) {
-                    Map hashMap2 = (Map) this.value;
-                    String str = DataMap.logTag;
-                    boolean[] zArr = (boolean[]) value;
+                    Map map = (Map) this.value;
+                    boolean[] array = (boolean[]) value;
                     // Primitive arrays are copied into boxed arrays of equal length, so an empty
                     // array becomes an empty boxed array.
-                    Boolean[] boolArr = new Boolean[zArr.length];
-                    for (int i = 0; i < zArr.length; i++) {
-                        boolArr[i] = Boolean.valueOf(zArr[i]);
+                    Boolean[] boxed = new Boolean[array.length];
+                    for (int i = 0; i < array.length; i++) {
+                        boxed[i] = Boolean.valueOf(array[i]);
                     }
-                    hashMap2.put(key, boolArr);
+                    map.put(key, boxed);
                 } else if (cls == byte[].class) {
-                    Map hashMap3 = (Map) this.value;
-                    String str2 = DataMap.logTag;
-                    byte[] bArr = (byte[]) value;
-                    Byte[] bArr2 = new Byte[bArr.length];
-                    for (int i2 = 0; i2 < bArr.length; i2++) {
-                        bArr2[i2] = Byte.valueOf(bArr[i2]);
+                    Map map = (Map) this.value;
+                    byte[] array = (byte[]) value;
+                    Byte[] boxed = new Byte[array.length];
+                    for (int i = 0; i < array.length; i++) {
+                        boxed[i] = Byte.valueOf(array[i]);
                     }
-                    hashMap3.put(key, bArr2);
+                    map.put(key, boxed);
                 } else if (cls == int[].class) {
-                    Map hashMap4 = (Map) this.value;
-                    String str3 = DataMap.logTag;
-                    int[] iArr = (int[]) value;
-                    Integer[] numArr = new Integer[iArr.length];
-                    for (int i3 = 0; i3 < iArr.length; i3++) {
-                        numArr[i3] = Integer.valueOf(iArr[i3]);
+                    Map map = (Map) this.value;
+                    int[] array = (int[]) value;
+                    Integer[] boxed = new Integer[array.length];
+                    for (int i = 0; i < array.length; i++) {
+                        boxed[i] = Integer.valueOf(array[i]);
                     }
-                    hashMap4.put(key, numArr);
+                    map.put(key, boxed);
                 } else if (cls == long[].class) {
-                    Map hashMap5 = (Map) this.value;
-                    String str4 = DataMap.logTag;
-                    long[] jArr = (long[]) value;
-                    Long[] lArr = new Long[jArr.length];
-                    for (int i4 = 0; i4 < jArr.length; i4++) {
-                        lArr[i4] = Long.valueOf(jArr[i4]);
+                    Map map = (Map) this.value;
+                    long[] array = (long[]) value;
+                    Long[] boxed = new Long[array.length];
+                    for (int i = 0; i < array.length; i++) {
+                        boxed[i] = Long.valueOf(array[i]);
                     }
-                    hashMap5.put(key, lArr);
+                    map.put(key, boxed);
                 } else if (cls == float[].class) {
-                    Map hashMap6 = (Map) this.value;
-                    String str5 = DataMap.logTag;
-                    float[] fArr = (float[]) value;
-                    Float[] fArr2 = new Float[fArr.length];
-                    for (int i5 = 0; i5 < fArr.length; i5++) {
-                        fArr2[i5] = Float.valueOf(fArr[i5]);
+                    Map map = (Map) this.value;
+                    float[] array = (float[]) value;
+                    Float[] boxed = new Float[array.length];
+                    for (int i = 0; i < array.length; i++) {
+                        boxed[i] = Float.valueOf(array[i]);
                     }
-                    hashMap6.put(key, fArr2);
+                    map.put(key, boxed);
                 } else if (cls == double[].class) {
-                    Map hashMap7 = (Map) this.value;
-                    String str6 = DataMap.logTag;
-                    double[] dArr = (double[]) value;
-                    Double[] dArr2 = new Double[dArr.length];
-                    for (int i6 = 0; i6 < dArr.length; i6++) {
-                        dArr2[i6] = Double.valueOf(dArr[i6]);
+                    Map map = (Map) this.value;
+                    double[] array = (double[]) value;
+                    Double[] boxed = new Double[array.length];
+                    for (int i = 0; i < array.length; i++) {
+                        boxed[i] = Double.valueOf(array[i]);
                     }
-                    hashMap7.put(key, dArr2);
+                    map.put(key, boxed);
                 } else {
                     // Any other type, including nested maps or lists, aborts the copy; entries
                     // stored before it stay in the map.

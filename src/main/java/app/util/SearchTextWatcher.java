@@ -3,6 +3,7 @@ package app.util;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -29,21 +30,21 @@ public final class SearchTextWatcher implements TextWatcher
     public void onTextChanged(CharSequence charSequence, int start, int before, int count)
     {
         SearchView searchView = this.searchView;
-        // Stores the field's text in i0 before the calls below run.
-        searchView.i0 = searchView.z.getText();
-        boolean hasText = !TextUtils.isEmpty(searchView.i0);
-        searchView.w(hasText);
-        // 8 is View.GONE and 0 is View.VISIBLE. G is shown and E hidden only when h0 is set, a0 is
-        // not, and the text is empty.
-        int visibility = 8;
-        if (searchView.h0 && !searchView.a0 && !hasText)
+        // Stores the field's text as the user query before the calls below run.
+        searchView.userQuery = searchView.queryTextView.getText();
+        boolean hasText = !TextUtils.isEmpty(searchView.userQuery);
+        searchView.updateSubmitButton(hasText);
+        // The voice button is shown and the go button hidden only when the voice button is enabled,
+        // the view is not iconified, and the text is empty.
+        int visibility = View.GONE;
+        if (searchView.voiceButtonEnabled && !searchView.iconified && !hasText)
         {
-            searchView.E.setVisibility(8);
-            visibility = 0;
+            searchView.goButton.setVisibility(View.GONE);
+            visibility = View.VISIBLE;
         }
-        searchView.G.setVisibility(visibility);
-        searchView.s();
-        searchView.v();
+        searchView.voiceButton.setVisibility(visibility);
+        searchView.updateCloseButton();
+        searchView.updateSubmitArea();
         charSequence.toString();
         searchView.getClass();
     }

@@ -16,17 +16,17 @@ public final class SearchViewTask implements Runnable
   @Override // java.lang.Runnable
   public final void run()
   {
-    // Action 0 calls t(). Any other action clears the suggestions adapter's data, and only when it
-    // is a QuerySuggestionAdapter.
+    // Action 0 updates the focused state. Any other action clears the suggestions adapter's data,
+    // and only when it is a QuerySuggestionAdapter.
     int i = this.action;
     SearchView searchView = this.searchView;
     switch (i)
     {
       case 0:
-        searchView.t();
+        searchView.updateFocusedState();
         return;
       default:
-        adapter.DataAdapter suggestionsAdapter = searchView.b0;
+        adapter.DataAdapter suggestionsAdapter = searchView.suggestionsAdapter;
         if (suggestionsAdapter != null && (suggestionsAdapter instanceof QuerySuggestionAdapter))
         {
           suggestionsAdapter.setData(null);

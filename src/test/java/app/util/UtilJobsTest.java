@@ -62,38 +62,38 @@ public class UtilJobsTest {
     @Test
     public void searchTextChanges() {
         SearchView view = new SearchView(ctx);
-        view.h0 = true;
+        view.voiceButtonEnabled = true;
         view.submitEnabled = true;
-        view.z.setText("bus 12");
-        assertEquals("bus 12", view.i0.toString());
-        assertEquals(View.GONE, view.G.getVisibility());
-        assertEquals(View.VISIBLE, view.E.getVisibility());
-        view.z.setText("");
-        assertEquals(View.VISIBLE, view.G.getVisibility());
-        assertEquals(View.GONE, view.E.getVisibility());
-        view.a0 = true;
-        view.z.setText("");
-        assertEquals(View.GONE, view.G.getVisibility());
+        view.queryTextView.setText("bus 12");
+        assertEquals("bus 12", view.userQuery.toString());
+        assertEquals(View.GONE, view.voiceButton.getVisibility());
+        assertEquals(View.VISIBLE, view.goButton.getVisibility());
+        view.queryTextView.setText("");
+        assertEquals(View.VISIBLE, view.voiceButton.getVisibility());
+        assertEquals(View.GONE, view.goButton.getVisibility());
+        view.iconified = true;
+        view.queryTextView.setText("");
+        assertEquals(View.GONE, view.voiceButton.getVisibility());
     }
 
     @Test
     public void searchViewTasks() {
         SearchView view = new SearchView(ctx);
-        view.z.requestFocus();
+        view.queryTextView.requestFocus();
         new SearchViewTask(view, 0).run();
         assertTrue(view.isActivated());
         MatrixCursor rows = new MatrixCursor(new String[] {"_id"});
-        view.b0 = new QuerySuggestionAdapter(ctx);
-        view.b0.setData(rows);
+        view.suggestionsAdapter = new QuerySuggestionAdapter(ctx);
+        view.suggestionsAdapter.setData(rows);
         new SearchViewTask(view, 1).run();
         assertTrue(rows.isClosed());
         MatrixCursor other = new MatrixCursor(new String[] {"_id"});
-        view.b0 = new adapter.DataAdapter(ctx) {
+        view.suggestionsAdapter = new adapter.DataAdapter(ctx) {
             public View newView(Context c, Cursor cursor, android.view.ViewGroup parent) { return null; }
 
             public void bindView(View v, Context c, Cursor cursor) { }
         };
-        view.b0.setData(other);
+        view.suggestionsAdapter.setData(other);
         new SearchViewTask(view, 1).run();
         assertFalse(other.isClosed());
     }
