@@ -120,7 +120,7 @@ public class AdsTest {
 
         bridge.showInterstitialAd();
         Page.run();
-        assertFalse(activity.locationRequested);
+        assertFalse(activity.interstitialRequested);
         assertEquals(1, activity.adAttempts);
         assertNotNull(activity.interstitialAd);
         assertNotSame(first, activity.interstitialAd);
@@ -131,9 +131,9 @@ public class AdsTest {
         open();
         bridge.initAdmobWithoutConsents();
         bridge.showInterstitialAd();
-        assertTrue(activity.locationRequested);
+        assertTrue(activity.interstitialRequested);
         Page.run();
-        assertFalse(activity.locationRequested);
+        assertFalse(activity.interstitialRequested);
         assertNotNull(activity.interstitialAd);
     }
 
@@ -151,7 +151,7 @@ public class AdsTest {
         Page.run();
         assertEquals(0, FullScreenAd.failLoads);
         assertEquals(1, activity.adAttempts);
-        assertFalse(activity.locationRequested);
+        assertFalse(activity.interstitialRequested);
         assertNotNull(activity.interstitialAd);
     }
 
@@ -165,12 +165,12 @@ public class AdsTest {
         Page.run();
         assertEquals(1, FullScreenAd.failShows);
         assertEquals(activity.maxAdAttempts + 1, activity.adAttempts);
-        assertTrue(activity.locationRequested);
+        assertTrue(activity.interstitialRequested);
 
         bridge.showInterstitialAd();
         Page.run();
         assertEquals(0, FullScreenAd.failShows);
         assertEquals(1, activity.adAttempts);
-        assertFalse(activity.locationRequested);
+        assertFalse(activity.interstitialRequested);
     }
 }

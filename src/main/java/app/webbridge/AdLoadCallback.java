@@ -75,7 +75,7 @@ public final class AdLoadCallback extends FullScreenAdLoadCallback {
 
     FullScreenAd interstitialAdLoad = hostActivity.interstitialAd;
     if (null != interstitialAdLoad
-        && hostActivity.locationRequested) {
+        && hostActivity.interstitialRequested) {
       interstitialAdLoad.show(hostActivity);
     }
   }

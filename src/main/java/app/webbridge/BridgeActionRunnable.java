@@ -82,7 +82,7 @@ public final class BridgeActionRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(bridge, "this$0");
 
         final MainActivity hostActivity = bridge.activity;
-        hostActivity.locationRequested = true;
+        hostActivity.interstitialRequested = true;
         // Once the attempt limit is exceeded, reset it and load a new Ad instead.
         if (hostActivity.adAttempts > hostActivity.maxAdAttempts) {
           hostActivity.adAttempts = 1;
@@ -106,8 +106,8 @@ public final class BridgeActionRunnable implements Runnable {
         final ConsentFormDismissListener onConsentFormDismissedListener =
             new ConsentFormDismissListener(hostActivity, 0);
 
-        ConsentFormLoader consentForm = (ConsentFormLoader) ((Provider) ConsentComponents.get(hostActivity).formLoaderProvider).get();
-        consentForm.getClass();
+        ConsentFormLoader formLoader = (ConsentFormLoader) ((Provider) ConsentComponents.get(hostActivity).formLoaderProvider).get();
+        formLoader.getClass();
         MainThread.check();
 
         ConsentInformationImpl consentInformation = (ConsentInformationImpl) ((Provider) ConsentComponents.get(hostActivity).provider).get();
@@ -142,9 +142,9 @@ public final class BridgeActionRunnable implements Runnable {
           consentInformation.setRetrying(true);
           ConsentRequestParameters consentUpdateParams =
               consentInformation.requestParameters;
-          j.h_2 this_reportResult =
+          j.h_2 retrySuccessListener =
               new j.h_2(19, consentInformation);
-          RetryFailureListener loadAndConsumeError =
+          RetryFailureListener retryFailureListener =
               new RetryFailureListener(consentInformation);
 
           ConsentUpdateRequester requester = consentInformation.requester;
@@ -153,35 +153,35 @@ public final class BridgeActionRunnable implements Runnable {
                   requester,
                   hostActivity,
                   consentUpdateParams,
-                  this_reportResult,
-                  loadAndConsumeError);
+                  retrySuccessListener,
+                  retryFailureListener);
 
           ((Executor) requester.executor).execute(getConsentInfoTask);
           return;
         }
 
         PrivacyOptionsErrorTask alreadyConsentedOrNotRequiredTask;
-        final Handler handler2;
+        final Handler handler;
 
         if (PrivacyOptionsRequirementStatus.NOT_REQUIRED
             == consentInformation.getPrivacyOptionsRequirementStatus()) {
-          handler2 = MainThread.handler;
+          handler = MainThread.handler;
           alreadyConsentedOrNotRequiredTask = new PrivacyOptionsErrorTask(onConsentFormDismissedListener, 2);
         } else {
-          ConsentForm fields = (ConsentForm) consentForm.privacyOptionsForm.get();
-          if (null != fields) {
-            fields.show(hostActivity, onConsentFormDismissedListener);
-            PrivacyOptionsFormReloader add_consent_info_updater_task =
-                new PrivacyOptionsFormReloader(24, consentForm);
-            consentForm.executor.execute(add_consent_info_updater_task);
+          ConsentForm privacyOptionsForm = (ConsentForm) formLoader.privacyOptionsForm.get();
+          if (null != privacyOptionsForm) {
+            privacyOptionsForm.show(hostActivity, onConsentFormDismissedListener);
+            PrivacyOptionsFormReloader reloadTask =
+                new PrivacyOptionsFormReloader(24, formLoader);
+            formLoader.executor.execute(reloadTask);
             return;
           }
 
-          handler2 = MainThread.handler;
+          handler = MainThread.handler;
           alreadyConsentedOrNotRequiredTask = new PrivacyOptionsErrorTask(onConsentFormDismissedListener, 3);
         }
 
-        handler2.post(alreadyConsentedOrNotRequiredTask);
+        handler.post(alreadyConsentedOrNotRequiredTask);
         return;
       }
 
@@ -199,7 +199,7 @@ public final class BridgeActionRunnable implements Runnable {
         final WebBridge bridge = owner;
         Intrinsics.checkNotNullParameter(bridge, "this$0");
 
-        final MainActivity main_activity = bridge.activity;
+        final MainActivity hostActivity = bridge.activity;
         // Create the consent request parameters.
         ConsentRequestParameters params = new ConsentRequestParameters();
         boolean isUnderAge = false;
@@ -208,36 +208,36 @@ public final class BridgeActionRunnable implements Runnable {
         params.appId = null;
 
         ConsentInformationImpl consentInfoUpdater =
-            (ConsentInformationImpl) ((Provider) ConsentComponents.get(main_activity).provider).get();
+            (ConsentInformationImpl) ((Provider) ConsentComponents.get(hostActivity).provider).get();
         Intrinsics.checkNotNullExpressionValue(consentInfoUpdater, "getConsentInformation(...)");
-        main_activity.consentInformation = consentInfoUpdater;
+        hostActivity.consentInformation = consentInfoUpdater;
 
-        final PurchaseListener void_callback =
-            new PurchaseListener(main_activity);
+        final PurchaseListener successListener =
+            new PurchaseListener(hostActivity);
 
         // Add a callback to execute once the consent information has been updated on the device.
-        final PurchaseListener function_callback =
-            new PurchaseListener(main_activity);
+        final PurchaseListener failureListener =
+            new PurchaseListener(hostActivity);
 
         synchronized (consentInfoUpdater.lock) {
           consentInfoUpdater.initialized = true;
         }
         consentInfoUpdater.requestParameters = params;
         ConsentUpdateRequester requester = consentInfoUpdater.requester;
-        ConsentUpdateRequest b_request_executor =
-            new ConsentUpdateRequest(requester, main_activity, params, void_callback, function_callback);
+        ConsentUpdateRequest updateRequest =
+            new ConsentUpdateRequest(requester, hostActivity, params, successListener, failureListener);
 
-        ((Executor) requester.executor).execute(b_request_executor);
+        ((Executor) requester.executor).execute(updateRequest);
 
-        ConsentInformationImpl consentInformation = main_activity.consentInformation;
+        ConsentInformationImpl consentInformation = hostActivity.consentInformation;
         if (null == consentInformation) {
           Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
           throw null;
         }
 
         if (consentInformation.canRequestAds()
-            && !main_activity.isRunning.getAndSet(true)) {
-          main_activity.initializeMobileAds();
+            && !hostActivity.isRunning.getAndSet(true)) {
+          hostActivity.initializeMobileAds();
         }
 
         return;

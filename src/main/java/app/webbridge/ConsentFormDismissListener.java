@@ -30,7 +30,7 @@ public final class ConsentFormDismissListener implements OnConsentFormDismissedL
 
   public final int variant;
 
-  public final void onConsentFormDismissed(billing.BillingResult loadAndConsumeError) {
+  public final void onConsentFormDismissed(billing.BillingResult formError) {
 
     final MainActivity host = activity;
 
@@ -38,7 +38,7 @@ public final class ConsentFormDismissListener implements OnConsentFormDismissedL
       case 0:
         Intrinsics.checkNotNullParameter(host, "this$0");
         host.callBridgeWithMessage(
-            (loadAndConsumeError == null
+            (formError == null
                 ? "onUMPPrivacyOptionsFormDismissedSuccess"
                 : "onUMPPrivacyOptionsFormDismissedError"),
             "");
@@ -48,7 +48,7 @@ public final class ConsentFormDismissListener implements OnConsentFormDismissedL
         Intrinsics.checkNotNullParameter(host, "this$0");
 
         host.callBridgeWithMessage(
-            (loadAndConsumeError == null
+            (formError == null
                 ? "onUMPConsentFormDismissedSuccess"
                 : "onUMPConsentFormDismissedError"),
             "");

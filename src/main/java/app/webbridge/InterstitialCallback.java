@@ -29,7 +29,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
   public final void onAdDismissedFullScreenContent() {
     final MainActivity hostActivity = activity;
     hostActivity.adAttempts = 1;
-    hostActivity.locationRequested = false;
+    hostActivity.interstitialRequested = false;
     hostActivity.loadInterstitialAd();
   }
 

@@ -123,7 +123,7 @@ public final class PurchaseListener implements OnConsentInfoUpdateSuccessListene
   }
 
   @Override
-  public final void onConsentInfoUpdateFailure(billing.BillingResult loadAndConsumeError) {
+  public final void onConsentInfoUpdateFailure(billing.BillingResult error) {
     final MainActivity host = activity;
     Intrinsics.checkNotNullParameter(host, "this$0");
 
@@ -131,8 +131,8 @@ public final class PurchaseListener implements OnConsentInfoUpdateSuccessListene
         String.format("%s: %s",
             Arrays.copyOf(
                 new Object[] {
-                    Integer.valueOf(loadAndConsumeError.responseCode),
-                    loadAndConsumeError.debugMessage
+                    Integer.valueOf(error.responseCode),
+                    error.debugMessage
                 }, 2));
     Log.w(host.logTag, "Consent gathering failed: ".concat(consentUpdateError));
   }
@@ -151,31 +151,31 @@ public final class PurchaseListener implements OnConsentInfoUpdateSuccessListene
       return;
     }
 
-    ConsentFormLoader consentForm = (ConsentFormLoader) ((Provider) ConsentComponents.get(host).formLoaderProvider).get();
+    ConsentFormLoader formLoader = (ConsentFormLoader) ((Provider) ConsentComponents.get(host).formLoaderProvider).get();
 
     MainThread.check();
     ConsentFormBuilder formBuilder =
         new ConsentFormBuilder(host, onConsentFormDismissedListener);
-    k2.f_2 onConsentInfoUpdateFailureListener =
+    k2.f_2 formLoadFailureListener =
         new k2.f_2(
             onConsentFormDismissedListener);
 
-    consentForm.getClass();
+    formLoader.getClass();
     MainThread.check();
 
-    ReadyForm preloadedConsentForm = (ReadyForm) consentForm.loadedForm.get();
+    ReadyForm preloadedConsentForm = (ReadyForm) formLoader.loadedForm.get();
     if (preloadedConsentForm != null) {
       // Consent form is available.
-      final ConsentFormBuilder consentFormBuilder = (ConsentFormBuilder) consentForm.builderProvider.get();
+      final ConsentFormBuilder consentFormBuilder = (ConsentFormBuilder) formLoader.builderProvider.get();
       consentFormBuilder.readyForm = preloadedConsentForm;
-      ConsentForm consentFormLoader =
+      ConsentForm consentForm =
           (ConsentForm) ((Provider) consentFormBuilder.build().formProvider).get();
-      consentFormLoader.load(formBuilder, onConsentInfoUpdateFailureListener);
+      consentForm.load(formBuilder, formLoadFailureListener);
       return;
     }
 
     // No preloaded consent form is available.
-    onConsentInfoUpdateFailureListener.onConsentFormLoadFailure(
+    formLoadFailureListener.onConsentFormLoadFailure(
         new ConsentError("No available form can be built.", 3).toFormError());
   }
 

@@ -567,7 +567,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
         loadInterstitialAd()
     }
 
-    @JvmField var locationRequested = false
+    @JvmField var interstitialRequested = false
 
     val nfcStateReceiver = StateReceiver(8, this)
 
