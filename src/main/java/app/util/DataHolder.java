@@ -344,7 +344,7 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 		{
 			return null;
 		}
-		String str2;
+		String message;
 		ReflectiveOperationException error;
 		try
 		{
@@ -352,23 +352,23 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 			// null rather than an exception.
 			return Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
 		}
-		catch (ClassNotFoundException e2)
+		catch (ClassNotFoundException e)
 		{
-			error = e2;
-			str2 = String.format("Class %s is not found.", className);
+			error = e;
+			message = String.format("Class %s is not found.", className);
 		}
-		catch (IllegalAccessException | InstantiationException e2)
+		catch (IllegalAccessException | InstantiationException e)
 		{
-			Log.w("BackendRegistry", String.format("Could not instantiate %s.", className), e2);
+			Log.w("BackendRegistry", String.format("Could not instantiate %s.", className), e);
 			return null;
 		}
-		catch (NoSuchMethodException | InvocationTargetException e2)
+		catch (NoSuchMethodException | InvocationTargetException e)
 		{
-			error = e2;
-			str2 = String.format("Could not instantiate %s", className);
+			error = e;
+			message = String.format("Could not instantiate %s", className);
 		}
 
-		Log.w("BackendRegistry", str2, error);
+		Log.w("BackendRegistry", message, error);
 		return null;
 	}
 

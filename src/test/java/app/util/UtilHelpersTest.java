@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class UtilJobsTest {
+public class UtilHelpersTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     @Test

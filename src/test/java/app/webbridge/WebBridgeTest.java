@@ -42,9 +42,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import start.Card;
 import start.Page;
 
-/** Jobs 1 to 6: start, back key, preferences, NFC, bars and location, through MainActivity and otmAndroidBridge. */
+/** Start, back key, preferences, NFC, bars and location, through MainActivity and otmAndroidBridge. */
 @RunWith(RobolectricTestRunner.class)
-public class PageJobsTest {
+public class WebBridgeTest {
     private static final String HOME = "https://webapp.example/-app/inicio?client=android&androidClientVersionCode=31";
 
     private static String last() {
