@@ -13,7 +13,7 @@ public final class FlagReader {
         prefs = context.getApplicationContext().getSharedPreferences("ads_flags", Context.MODE_PRIVATE);
     }
 
-    public Object a(AdFlag flag) {
+    public Object get(AdFlag flag) {
         if (prefs == null || !prefs.contains(flag.name)) {
             return flag.value;
         }

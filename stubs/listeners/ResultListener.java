@@ -2,5 +2,5 @@
 package listeners;
 
 public interface ResultListener {
-    void d(Object result);
+    void onSuccess(Object result);
 }

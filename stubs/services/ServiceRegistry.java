@@ -9,7 +9,7 @@ public final class ServiceRegistry {
     public final ErrorReporter errorReporter = new ErrorReporter();
 
     public static final class ErrorReporter {
-        public void h(String where, Throwable th) {
+        public void report(String where, Throwable th) {
             Log.e("ErrorReporter", where, th);
         }
     }

@@ -29,6 +29,6 @@ public class SignalGenerator {
             callback.onFailure(e);
             return;
         }
-        callback.d(result);
+        callback.onSuccess(result);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ActionMenuView: a row holding the menu callback (F) and the toolbar's listener (K).
+// Stand-in for AppCompat's ActionMenuView: a row holding the menu callback and the toolbar's listener.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import app.menu.MenuCallback;
 import toolbar.ToolbarMenuListener;
 
 public class ActionMenuView extends LinearLayout {
-    public MenuCallback F;
-    public ToolbarMenuListener K;
+    public MenuCallback menuCallback;
+    public ToolbarMenuListener menuItemClickListener;
 
     public ActionMenuView(Context context) {
         super(context);

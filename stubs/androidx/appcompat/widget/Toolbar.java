@@ -12,7 +12,7 @@ public class Toolbar extends FrameLayout {
     public Toolbar(Context context) {
         super(context);
         menuView = new ActionMenuView(context);
-        menuView.K = new ToolbarMenuListener(this);
+        menuView.menuItemClickListener = new ToolbarMenuListener(this);
         addView(menuView);
     }
 }

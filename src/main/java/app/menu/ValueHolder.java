@@ -103,11 +103,11 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
 
     @Override
     public final void onFailure(Throwable th) {
-        ServiceRegistry.instance.errorReporter.h("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
+        ServiceRegistry.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
         com.google.android.gms.internal.play_billing.m0_2.report(((SignalGenerator) this.value).reporter, ((SignalGenerator) this.value).reportContext, "sgf", new Pair("sgf_reason", th.getMessage()), new Pair("sgi_rn", Integer.toString(((SignalGenerator) this.value).initAttempts.get())));
         AdsLogger.error("Failed to initialize webview for loading SDKCore. ", th);
         // Retry while the flag allows it and the attempt limit is not reached
-        if (((Boolean) AdClientRegistry.instance.flags.a(AdFlag.SIGNAL_INIT_RETRY)).booleanValue() && !((SignalGenerator) this.value).initialized.get() && ((SignalGenerator) this.value).initAttempts.getAndIncrement() < ((Integer) AdClientRegistry.instance.flags.a(AdFlag.SIGNAL_INIT_MAX_ATTEMPTS)).intValue()) {
+        if (((Boolean) AdClientRegistry.instance.flags.get(AdFlag.SIGNAL_INIT_RETRY)).booleanValue() && !((SignalGenerator) this.value).initialized.get() && ((SignalGenerator) this.value).initAttempts.getAndIncrement() < ((Integer) AdClientRegistry.instance.flags.get(AdFlag.SIGNAL_INIT_MAX_ATTEMPTS)).intValue()) {
             ((SignalGenerator) this.value).initializeWebView();
         }
     }
@@ -131,10 +131,10 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
             }
         }
         if (i != -1) {
-            int i2 = i + 1;
+            int next = i + 1;
             // The entry after the matched one, if any, is the submenu currently open below this
             // menu; null when the menu is the last one showing.
-            SubmenuInfo nextInfo = i2 < popup.showingMenus.size() ? popup.showingMenus.get(i2) : null;
+            SubmenuInfo nextInfo = next < popup.showingMenus.size() ? popup.showingMenus.get(next) : null;
             Handler handler = popup.handler;
             HoverTask hoverTask = new HoverTask(this, nextInfo, item, menu, 0);
             long uptimeMillis = SystemClock.uptimeMillis() + 200;
@@ -150,14 +150,14 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
     @Override
     public final void dispatchMenuEvent(MenuModel menu) {
         // Forwards to the view's callback only when one is set.
-        MenuCallback callback = ((ActionMenuView) this.value).F;
+        MenuCallback callback = ((ActionMenuView) this.value).menuCallback;
         if (callback != null) {
             callback.dispatchMenuEvent(menu);
         }
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 14:
                 this.value = obj;
@@ -165,7 +165,7 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
             default:
                 InitResult initResult = (InitResult) obj;
                 AdsLogger.debug("Initialized webview successfully for SDKCore.");
-                if (((Boolean) AdClientRegistry.instance.flags.a(AdFlag.SIGNAL_INIT_RETRY)).booleanValue()) {
+                if (((Boolean) AdClientRegistry.instance.flags.get(AdFlag.SIGNAL_INIT_RETRY)).booleanValue()) {
                     SignalGenerator generator = (SignalGenerator) this.value;
                     com.google.android.gms.internal.play_billing.m0_2.report(generator.reporter, generator.reportContext, "sgs", new Pair("sgi_rn", Integer.toString(generator.initAttempts.get())));
                     ((SignalGenerator) this.value).initialized.set(true);
@@ -177,8 +177,8 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
     @Override
     public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         ActionMenuView menuView = (ActionMenuView) this.value;
-        if (menuView.K != null) {
-            ((Toolbar) ((ToolbarMenuListener) menuView.K).toolbar).getClass();
+        if (menuView.menuItemClickListener != null) {
+            ((Toolbar) ((ToolbarMenuListener) menuView.menuItemClickListener).toolbar).getClass();
         }
         return false;
     }
@@ -205,9 +205,9 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
             } else if (i != 15) {
                 return task;
             } else {
-                Exception exc2 = new Exception("The operation to get app set ID timed out. Please try again later.");
+                Exception exc = new Exception("The operation to get app set ID timed out. Please try again later.");
                 TaskResult timedOutTask = new TaskResult();
-                timedOutTask.setException(exc2);
+                timedOutTask.setException(exc);
                 return timedOutTask;
             }
         } else {

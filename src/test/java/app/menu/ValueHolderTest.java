@@ -124,7 +124,7 @@ public class ValueHolderTest {
         Toolbar toolbar = new Toolbar(context);
         ValueHolder holder = new ValueHolder(0, toolbar.menuView);
         List<MenuModel> events = new ArrayList<>();
-        toolbar.menuView.F = new MenuCallback() {
+        toolbar.menuView.menuCallback = new MenuCallback() {
             public void dispatchMenuEvent(MenuModel menu) {
                 events.add(menu);
             }

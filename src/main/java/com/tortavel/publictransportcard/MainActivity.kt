@@ -549,10 +549,10 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
                     AdsLogger.warn("MobileAdsSettingManager initialization failed", e)
                 }
                 AdFlag.load(this)
-                if ((ClientSwitch.INIT_ON_THREAD_POOL.get() as Boolean) && (AdClientRegistry.instance.flags.a(AdFlag.INIT_ON_BG_THREAD) as Boolean)) {
+                if ((ClientSwitch.INIT_ON_THREAD_POOL.get() as Boolean) && (AdClientRegistry.instance.flags.get(AdFlag.INIT_ON_BG_THREAD) as Boolean)) {
                     AdsLogger.debug("Initializing on bg thread")
                     AdExecutors.THREAD_POOL.execute(InitRunnable(mobileAds, this, 0))
-                } else if ((ClientSwitch.INIT_ON_SINGLE_THREAD.get() as Boolean) && (AdClientRegistry.instance.flags.a(AdFlag.INIT_ON_BG_THREAD) as Boolean)) {
+                } else if ((ClientSwitch.INIT_ON_SINGLE_THREAD.get() as Boolean) && (AdClientRegistry.instance.flags.get(AdFlag.INIT_ON_BG_THREAD) as Boolean)) {
                     AdExecutors.SINGLE_THREAD.execute(InitRunnable(mobileAds, this, 1))
                 } else {
                     AdsLogger.debug("Initializing on calling thread")

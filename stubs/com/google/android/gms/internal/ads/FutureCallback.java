@@ -1,8 +1,8 @@
-// Stand-in for Guava's FutureCallback as Mobile Ads bundles it: success (d) or failure (onFailure).
+// Stand-in for Guava's FutureCallback as Mobile Ads bundles it: success (onSuccess) or failure (onFailure).
 package com.google.android.gms.internal.ads;
 
 public interface FutureCallback {
-    void d(Object result);
+    void onSuccess(Object result);
 
     void onFailure(Throwable th);
 }
