@@ -111,7 +111,7 @@ public class ConsentTest {
         Page.run();
         assertLast("onUMPPrivacyOptionsFormDismissedError");
 
-        ConsentFormLoader forms = (ConsentFormLoader) ((Provider) ConsentComponents.get(activity).formLoaderProvider).get();
+        ConsentFormLoader forms = (ConsentFormLoader) ConsentComponents.get(activity).formLoaderProvider.get();
         ConsentForm shown = forms.privacyOptionsForm.get();
         assertNotNull(shown);
         bridge.showUMPPrivacyOptionsForm("p");

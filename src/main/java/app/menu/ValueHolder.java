@@ -12,7 +12,6 @@ import android.view.MenuItem;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
 
 import insets.InsetsBuilderApi29;
 import insets.InsetsBuilderApi30;
@@ -59,7 +58,6 @@ import signals.SignalGenerator;
 import tasks.TaskContinuation;
 import tasks.TaskResult;
 import time.TimeSource;
-import toolbar.ToolbarMenuListener;
 import transport.EventPriority;
 
 /**
@@ -178,7 +176,7 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
     public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         ActionMenuView menuView = (ActionMenuView) this.value;
         if (menuView.menuItemClickListener != null) {
-            ((Toolbar) ((ToolbarMenuListener) menuView.menuItemClickListener).toolbar).getClass();
+            menuView.menuItemClickListener.toolbar.getClass();
         }
         return false;
     }

@@ -13,8 +13,6 @@ import com.tortavel.publictransportcard.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.concurrent.Executor;
-
 import consent.ConsentComponents;
 import consent.ConsentForm;
 import consent.ConsentFormLoader;
@@ -26,7 +24,6 @@ import consent.MainThread;
 import consent.PrivacyOptionsErrorTask;
 import consent.PrivacyOptionsFormReloader;
 import consent.PrivacyOptionsRequirementStatus;
-import consent.Provider;
 import consent.RetryFailureListener;
 
 /**
@@ -106,11 +103,11 @@ public final class BridgeActionRunnable implements Runnable {
         final ConsentFormDismissListener onConsentFormDismissedListener =
             new ConsentFormDismissListener(hostActivity, 0);
 
-        ConsentFormLoader formLoader = (ConsentFormLoader) ((Provider) ConsentComponents.get(hostActivity).formLoaderProvider).get();
+        ConsentFormLoader formLoader = (ConsentFormLoader) ConsentComponents.get(hostActivity).formLoaderProvider.get();
         formLoader.getClass();
         MainThread.check();
 
-        ConsentInformationImpl consentInformation = (ConsentInformationImpl) ((Provider) ConsentComponents.get(hostActivity).provider).get();
+        ConsentInformationImpl consentInformation = (ConsentInformationImpl) ConsentComponents.get(hostActivity).provider.get();
         if (null == consentInformation) {
           PrivacyOptionsErrorTask formDismissedTask =
               new PrivacyOptionsErrorTask(onConsentFormDismissedListener, 0);
@@ -156,7 +153,7 @@ public final class BridgeActionRunnable implements Runnable {
                   retrySuccessListener,
                   retryFailureListener);
 
-          ((Executor) requester.executor).execute(getConsentInfoTask);
+          requester.executor.execute(getConsentInfoTask);
           return;
         }
 
@@ -168,7 +165,7 @@ public final class BridgeActionRunnable implements Runnable {
           handler = MainThread.handler;
           alreadyConsentedOrNotRequiredTask = new PrivacyOptionsErrorTask(onConsentFormDismissedListener, 2);
         } else {
-          ConsentForm privacyOptionsForm = (ConsentForm) formLoader.privacyOptionsForm.get();
+          ConsentForm privacyOptionsForm = formLoader.privacyOptionsForm.get();
           if (null != privacyOptionsForm) {
             privacyOptionsForm.show(hostActivity, onConsentFormDismissedListener);
             PrivacyOptionsFormReloader reloadTask =
@@ -208,7 +205,7 @@ public final class BridgeActionRunnable implements Runnable {
         params.appId = null;
 
         ConsentInformationImpl consentInfoUpdater =
-            (ConsentInformationImpl) ((Provider) ConsentComponents.get(hostActivity).provider).get();
+            (ConsentInformationImpl) ConsentComponents.get(hostActivity).provider.get();
         Intrinsics.checkNotNullExpressionValue(consentInfoUpdater, "getConsentInformation(...)");
         hostActivity.consentInformation = consentInfoUpdater;
 
@@ -227,7 +224,7 @@ public final class BridgeActionRunnable implements Runnable {
         ConsentUpdateRequest updateRequest =
             new ConsentUpdateRequest(requester, hostActivity, params, successListener, failureListener);
 
-        ((Executor) requester.executor).execute(updateRequest);
+        requester.executor.execute(updateRequest);
 
         ConsentInformationImpl consentInformation = hostActivity.consentInformation;
         if (null == consentInformation) {

@@ -18,7 +18,6 @@ import com.tortavel.publictransportcard.MainActivity;
 import consent.ConsentComponents;
 import consent.ConsentInformationImpl;
 import consent.ConsentStore;
-import consent.Provider;
 import consent.StoredKeys;
 
 import app.review.ReviewFlowCallback;
@@ -193,7 +192,7 @@ public final class BridgeRunnable implements Runnable {
                         BridgeCallback callback = new BridgeCallback(bridge, messageId, 2);
                         MainActivity activity = bridge.activity;
                         ConsentInformationImpl consentInformation =
-                                (ConsentInformationImpl) ((Provider) ConsentComponents.get(activity).provider).get();
+                                (ConsentInformationImpl) ConsentComponents.get(activity).provider.get();
                         activity.consentInformation = consentInformation;
                         JSONObject object = new JSONObject();
                         object.put("canRequestAds", activity.consentInformation.canRequestAds());
@@ -339,7 +338,7 @@ public final class BridgeRunnable implements Runnable {
                         MainActivity activity = bridge.activity;
                         ActionCallback callback = new ActionCallback(bridge, messageId, 2);
                         ConsentInformationImpl consentInformation =
-                                (ConsentInformationImpl) ((Provider) ConsentComponents.get(activity).provider).get();
+                                (ConsentInformationImpl) ConsentComponents.get(activity).provider.get();
                         // Order of the reset: drop the loaded form, then the stored keys and saved
                         // consent fields, then mark the info uninitialized.
                         consentInformation.formLoader.loadedForm.set(null);

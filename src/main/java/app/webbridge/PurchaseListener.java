@@ -23,7 +23,6 @@ import consent.ConsentInformationImpl;
 import consent.MainThread;
 import consent.OnConsentInfoUpdateFailureListener;
 import consent.OnConsentInfoUpdateSuccessListener;
-import consent.Provider;
 import consent.ReadyForm;
 
 /**
@@ -146,12 +145,12 @@ public final class PurchaseListener implements OnConsentInfoUpdateSuccessListene
     final ConsentFormDismissListener onConsentFormDismissedListener =
         new ConsentFormDismissListener(host, 1);
 
-    if (((ConsentInformationImpl) ((Provider) ConsentComponents.get(host).provider).get()).canRequestAds()) {
+    if (((ConsentInformationImpl) ConsentComponents.get(host).provider.get()).canRequestAds()) {
       onConsentFormDismissedListener.onConsentFormDismissed(null);
       return;
     }
 
-    ConsentFormLoader formLoader = (ConsentFormLoader) ((Provider) ConsentComponents.get(host).formLoaderProvider).get();
+    ConsentFormLoader formLoader = (ConsentFormLoader) ConsentComponents.get(host).formLoaderProvider.get();
 
     MainThread.check();
     ConsentFormBuilder formBuilder =
@@ -163,13 +162,13 @@ public final class PurchaseListener implements OnConsentInfoUpdateSuccessListene
     formLoader.getClass();
     MainThread.check();
 
-    ReadyForm preloadedConsentForm = (ReadyForm) formLoader.loadedForm.get();
+    ReadyForm preloadedConsentForm = formLoader.loadedForm.get();
     if (preloadedConsentForm != null) {
       // Consent form is available.
       final ConsentFormBuilder consentFormBuilder = (ConsentFormBuilder) formLoader.builderProvider.get();
       consentFormBuilder.readyForm = preloadedConsentForm;
       ConsentForm consentForm =
-          (ConsentForm) ((Provider) consentFormBuilder.build().formProvider).get();
+          (ConsentForm) consentFormBuilder.build().formProvider.get();
       consentForm.load(formBuilder, formLoadFailureListener);
       return;
     }
