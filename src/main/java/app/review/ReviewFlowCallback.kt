@@ -12,11 +12,11 @@ import records.EventBatch
 import relay.CompletionRelay
 import reviewinfo.FlowResultReceiver
 import reviewinfo.ReviewDetailsData
-import review.ReviewException as ReviewFailure
-import support.Holder as ReviewController
-import tasks.ResultTask as PlayTask
+import review.ReviewException
+import support.Holder
+import tasks.ResultTask
 import tasks.TaskCompleteListener
-import tasks.ResultTaskSource as TaskSource
+import tasks.ResultTaskSource
 
 // Shared holder for captured values: used either as a database query function or as the review flow listener.
 class ReviewFlowCallback(
@@ -51,8 +51,8 @@ class ReviewFlowCallback(
     /**
      * Reached only when the fields hold the review objects passed to the constructor.
      */
-    override fun onComplete(task: PlayTask) {
-        val manager = this.manager as ReviewController
+    override fun onComplete(task: ResultTask) {
+        val manager = this.manager as Holder
         val thisActivity: Activity = this.activity as MainActivity
         val failureCallback = this.failureCallback as (Any?) -> Any?
         val successCallback = this.successCallback as () -> Any?
@@ -61,7 +61,7 @@ class ReviewFlowCallback(
             // A no-op review info never shows a dialog; an already completed task stands in for
             // the flow, so successCallback still fires.
             val flow = if (reviewInfo.isNoOp) {
-                val emptyTask = PlayTask()
+                val emptyTask = ResultTask()
                 emptyTask.complete(null)
                 emptyTask
             } else {
@@ -70,7 +70,7 @@ class ReviewFlowCallback(
                 // Passes the caller's system UI flags so the wrapper activity can match the
                 // current window.
                 intent.putExtra("window_flags", thisActivity.window.decorView.windowSystemUiVisibility)
-                val completion = TaskSource()
+                val completion = ResultTaskSource()
                 // The receiver completes this task when the dialog reports back, posting on the
                 // manager's handler.
                 intent.putExtra("result_receiver", FlowResultReceiver(manager.handler as Handler, completion))
@@ -80,9 +80,9 @@ class ReviewFlowCallback(
             flow.addOnCompleteListener(CompletionRelay(8, successCallback))
         } else {
             val exception = task.failure()
-            // Any failure must be a ReviewFailure, or this cast throws; only its status code
+            // Any failure must be a ReviewException, or this cast throws; only its status code
             // reaches the caller.
-            failureCallback.invoke((exception as ReviewFailure).status.code)
+            failureCallback.invoke((exception as ReviewException).status.code)
         }
     }
 }
