@@ -352,7 +352,7 @@ public final class BridgeRunnable implements Runnable {
                         // stay.
                         store.preferences.edit().remove("stored_info").remove("consent_status").remove("consent_type").apply();
                         synchronized (consentInformation.lock) {
-                            // Cleared under its lock consentInformation.lock, after all stored consent data
+                            // Cleared under consentInformation.lock, after all stored consent data
                             // is gone.
                             consentInformation.initialized = false;
                         }
