@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.internal.ads.kl;
@@ -251,7 +253,7 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 		}
 		if (postNeeded)
 		{
-			executor.TaskExecutor.getInstance().postOnMainThread(liveData.postValueRunnable);
+			ArchTaskExecutor.getInstance().postToMainThread(liveData.postValueRunnable);
 		}
 		// Only success and failure complete the future in secondary. Any other value only updates
 		// the live data.
