@@ -15,11 +15,12 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
-import com.google.android.gms.internal.ads.kl;
-import com.google.android.gms.internal.ads.Provider;
-import com.google.android.gms.internal.ads.NetworkErrorListener;
-import com.google.android.gms.internal.ads.NetworkError;
 import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.NetworkError;
+import com.google.android.gms.internal.ads.NetworkErrorListener;
+import com.google.android.gms.internal.ads.Provider;
+import com.google.android.gms.internal.ads.kl;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
@@ -77,7 +78,7 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 		{
 			primary =
 				new androidx.lifecycle.x_2();
-			secondary =new future.SettableResult();
+			secondary =SettableFuture.create();
 			// Runs only after both slots are set, because markState casts primary and may
 			// complete the future in secondary.
 			markState(operation.Operation.IN_PROGRESS);
@@ -259,12 +260,12 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 		// the live data.
 		if (state instanceof operation.OperationSuccess)
 		{
-			((future.SettableResult) this.secondary).set((operation.OperationSuccess) state);
+			((SettableFuture) this.secondary).set((operation.OperationSuccess) state);
 		}
 		else if (state instanceof operation.OperationFailure)
 		{
 			operation.OperationFailure failure = (operation.OperationFailure) state;
-			((future.SettableResult) this.secondary).setException(failure.error);
+			((SettableFuture) this.secondary).setException(failure.error);
 		}
 	}
 

@@ -95,7 +95,7 @@ public class UtilTest {
         assertSame(operation.Operation.IN_PROGRESS, state.getValue());
         operation.OperationSuccess success = new operation.OperationSuccess();
         op.markState(success);
-        assertSame(success, ((future.SettableResult) op.secondary).get());
+        assertSame(success, ((java.util.concurrent.Future) op.secondary).get());
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(success, state.getValue());
 
@@ -103,7 +103,7 @@ public class UtilTest {
         Exception error = new IllegalStateException("no");
         failed.markState(new operation.OperationFailure(error));
         try {
-            ((future.SettableResult) failed.secondary).get();
+            ((java.util.concurrent.Future) failed.secondary).get();
             fail();
         } catch (ExecutionException e) {
             assertSame(error, e.getCause());
