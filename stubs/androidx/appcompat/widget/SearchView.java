@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import adapter.DataAdapter;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 import app.util.SearchTextWatcher;
 
@@ -22,7 +22,7 @@ public class SearchView extends LinearLayout {
     public boolean iconified;
     public boolean voiceButtonEnabled;
     public boolean submitEnabled;
-    public DataAdapter suggestionsAdapter;
+    public CursorAdapter suggestionsAdapter;
 
     public SearchView(Context context) {
         super(context);

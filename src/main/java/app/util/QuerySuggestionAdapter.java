@@ -7,14 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
 /**
  * Search suggestions: one text row per cursor row, showing its suggestion text.
  */
-public final class QuerySuggestionAdapter extends adapter.DataAdapter
+public final class QuerySuggestionAdapter extends CursorAdapter
 {
     public QuerySuggestionAdapter(Context context)
     {
-        super(context);
+        super(context, null, 0);
     }
 
     @Override

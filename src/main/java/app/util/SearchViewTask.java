@@ -1,6 +1,7 @@
 package app.util;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 public final class SearchViewTask implements Runnable
 {
@@ -26,10 +27,10 @@ public final class SearchViewTask implements Runnable
         searchView.updateFocusedState();
         return;
       default:
-        adapter.DataAdapter suggestionsAdapter = searchView.suggestionsAdapter;
+        CursorAdapter suggestionsAdapter = searchView.suggestionsAdapter;
         if (suggestionsAdapter != null && (suggestionsAdapter instanceof QuerySuggestionAdapter))
         {
-          suggestionsAdapter.setData(null);
+          suggestionsAdapter.changeCursor(null);
           return;
         }
         return;

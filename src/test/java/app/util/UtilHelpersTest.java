@@ -84,16 +84,16 @@ public class UtilHelpersTest {
         assertTrue(view.isActivated());
         MatrixCursor rows = new MatrixCursor(new String[] {"_id"});
         view.suggestionsAdapter = new QuerySuggestionAdapter(ctx);
-        view.suggestionsAdapter.setData(rows);
+        view.suggestionsAdapter.changeCursor(rows);
         new SearchViewTask(view, 1).run();
         assertTrue(rows.isClosed());
         MatrixCursor other = new MatrixCursor(new String[] {"_id"});
-        view.suggestionsAdapter = new adapter.DataAdapter(ctx) {
+        view.suggestionsAdapter = new androidx.cursoradapter.widget.CursorAdapter(ctx, null, 0) {
             public View newView(Context c, Cursor cursor, android.view.ViewGroup parent) { return null; }
 
             public void bindView(View v, Context c, Cursor cursor) { }
         };
-        view.suggestionsAdapter.setData(other);
+        view.suggestionsAdapter.changeCursor(other);
         new SearchViewTask(view, 1).run();
         assertFalse(other.isClosed());
     }
