@@ -18,9 +18,12 @@ import insets.InsetsBuilderApi30;
 import insets.InsetsBuilderCompat;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.gms.internal.ads.AdFlag;
-import com.google.android.gms.internal.ads.FutureCallback;
 import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.FutureCallback;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -50,15 +53,12 @@ import graphics.StyleReader;
 import inject.InstanceProvider;
 import listeners.ResultListener;
 import scheduling.PriorityConfig;
-import scheduling.ScheduleFlag;
 import scheduling.SchedulerSettings;
 import services.ServiceRegistry;
 import signals.InitResult;
 import signals.SignalGenerator;
 import tasks.TaskContinuation;
 import tasks.TaskResult;
-import time.TimeSource;
-import transport.EventPriority;
 
 /**
  * Multi-purpose callback whose meaning depends on kind; value holds the target object each method
@@ -220,9 +220,9 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
 
     @Override
     public final Object get() {
-        TimeSource timeSource = (TimeSource) ((InstanceProvider) this.value).get();
+        Clock timeSource = (Clock) ((InstanceProvider) this.value).get();
         DataHolder builder = new DataHolder(19);
-        EventPriority defaultPriority = EventPriority.DEFAULT;
+        Priority defaultPriority = Priority.DEFAULT;
         androidx.activity.result.d_2 defaultConfig = new androidx.activity.result.d_2(15);
         Set defaultFlags = Collections.emptySet();
         if (defaultFlags == null) {
@@ -234,7 +234,7 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
         defaultConfig.maxAllowedDelay = 86400000L;
         PriorityConfig defaultValue = defaultConfig.build();
         ((Map) builder.secondary).put(defaultPriority, defaultValue);
-        EventPriority highestPriority = EventPriority.HIGHEST;
+        Priority highestPriority = Priority.HIGHEST;
         androidx.activity.result.d_2 highestConfig = new androidx.activity.result.d_2(15);
         Set highestFlags = Collections.emptySet();
         if (highestFlags == null) {
@@ -246,7 +246,7 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
         highestConfig.maxAllowedDelay = 86400000L;
         PriorityConfig highestValue = highestConfig.build();
         ((Map) builder.secondary).put(highestPriority, highestValue);
-        EventPriority veryLowPriority = EventPriority.VERY_LOW;
+        Priority veryLowPriority = Priority.VERY_LOW;
         androidx.activity.result.d_2 veryLowConfig = new androidx.activity.result.d_2(15);
         Set veryLowFlags = Collections.emptySet();
         if (veryLowFlags == null) {
@@ -256,7 +256,7 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
         // VERY_LOW: 24 h delta and maximum, and it also requires the device to be idle.
         veryLowConfig.delta = 86400000L;
         veryLowConfig.maxAllowedDelay = 86400000L;
-        ScheduleFlag[] idleFlags = {ScheduleFlag.DEVICE_IDLE};
+        SchedulerConfig.Flag[] idleFlags = {SchedulerConfig.Flag.DEVICE_IDLE};
         Set idleFlagSet = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
         if (idleFlagSet == null) {
             throw new NullPointerException("Null flags");
@@ -269,14 +269,14 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
         if (timeSource == null) {
             throw new NullPointerException("missing required property: clock");
         }
-        // Guards against EventPriority gaining values without a matching config here.
-        if (((Map) builder.secondary).keySet().size() < EventPriority.values().length) {
+        // Guards against Priority gaining values without a matching config here.
+        if (((Map) builder.secondary).keySet().size() < Priority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         }
         Map configs = (Map) builder.secondary;
         // Swaps in a fresh map so the returned settings keep sole use of the built map.
         builder.secondary = new HashMap<>();
-        TimeSource clock = (TimeSource) builder.primary;
+        Clock clock = (Clock) builder.primary;
         return new SchedulerSettings(clock, configs);
     }
 

@@ -20,6 +20,9 @@ import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.AdFlag;
 
@@ -43,13 +46,10 @@ import org.robolectric.fakes.RoboMenuItem;
 import api.ApiFailure;
 import appset.AppSetIdClient;
 import scheduling.PriorityConfig;
-import scheduling.ScheduleFlag;
 import scheduling.SchedulerSettings;
 import signals.InitResult;
 import signals.SignalGenerator;
 import tasks.TaskResult;
-import time.TimeSource;
-import transport.EventPriority;
 import ui.VisibilityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -177,17 +177,17 @@ public class ValueHolderTest {
 
     @Test
     public void schedulerSettingsConfigureExactlyThreePriorities() {
-        TimeSource clock = System::currentTimeMillis;
+        Clock clock = System::currentTimeMillis;
         SchedulerSettings settings = (SchedulerSettings) new ValueHolder(0, (inject.InstanceProvider) () -> clock).get();
         assertSame(clock, settings.clock);
         assertEquals(3, settings.configs.size());
-        PriorityConfig def = (PriorityConfig) settings.configs.get(EventPriority.DEFAULT);
-        PriorityConfig veryLow = (PriorityConfig) settings.configs.get(EventPriority.VERY_LOW);
+        PriorityConfig def = (PriorityConfig) settings.configs.get(Priority.DEFAULT);
+        PriorityConfig veryLow = (PriorityConfig) settings.configs.get(Priority.VERY_LOW);
         assertEquals(30000L, def.delta);
-        assertEquals(1000L, ((PriorityConfig) settings.configs.get(EventPriority.HIGHEST)).delta);
+        assertEquals(1000L, ((PriorityConfig) settings.configs.get(Priority.HIGHEST)).delta);
         assertEquals(86400000L, veryLow.maxAllowedDelay);
         assertTrue(def.flags.isEmpty());
-        assertEquals(Collections.singleton(ScheduleFlag.DEVICE_IDLE), veryLow.flags);
+        assertEquals(Collections.singleton(SchedulerConfig.Flag.DEVICE_IDLE), veryLow.flags);
     }
 
     @Test

@@ -1,6 +1,0 @@
-// Stand-in for datatransport's clock.
-package time;
-
-public interface TimeSource {
-    long getTime();
-}
