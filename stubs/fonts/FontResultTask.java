@@ -3,13 +3,13 @@ package fonts;
 
 import android.graphics.Typeface;
 
-import listener.FontCallback;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 public final class FontResultTask implements Runnable {
-    private final FontCallback callback;
+    private final FontRequestCallback callback;
     private final Typeface typeface;
 
-    public FontResultTask(Object owner, FontCallback callback, Typeface typeface, int kind) {
+    public FontResultTask(Object owner, FontRequestCallback callback, Typeface typeface, int kind) {
         this.callback = callback;
         this.typeface = typeface;
     }

@@ -12,6 +12,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.core.provider.FontsContractCompat;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
@@ -227,12 +228,12 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 		// callback runs through the Handler in secondary.
 		if (eventType == 0)
 		{
-			listener.FontCallback callback = (listener.FontCallback) this.primary;
+			FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback) this.primary;
 			((Handler) this.secondary).post(new fonts.FontResultTask(this, callback, event.value, 0));
 		}
 		else
 		{
-			listener.FontCallback callback = (listener.FontCallback) this.primary;
+			FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback) this.primary;
 			((Handler) this.secondary).post(new fonts.FontFailureTask(this, callback, eventType));
 		}
 	}

@@ -56,8 +56,8 @@ public final class OfflineSignalBuilder implements ComponentBuilder {
         if (kind != 4) {
             return;
         }
-        this.primaryConfig = new container.SimpleMap();
-        this.secondaryConfig = new container.SimpleMap();
+        this.primaryConfig = new androidx.collection.SimpleArrayMap();
+        this.secondaryConfig = new androidx.collection.SimpleArrayMap();
     }
 
     public final OfflineSignalComponent build() {

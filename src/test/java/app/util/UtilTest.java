@@ -115,7 +115,7 @@ public class UtilTest {
     @Test
     public void fontResultAndTypeface() {
         Object[] got = new Object[2];
-        listener.FontCallback callback = new listener.FontCallback() {
+        androidx.core.provider.FontsContractCompat.FontRequestCallback callback = new androidx.core.provider.FontsContractCompat.FontRequestCallback() {
             public void onTypefaceRetrieved(Typeface typeface) { got[0] = typeface; }
 
             public void onTypefaceRequestFailed(int reason) { got[1] = reason; }
