@@ -141,18 +141,18 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 		this.primary = callback;
 	}
 
-	public DataHolder(ArrayList tempIndices, ArrayList yEdgePositions)
+	public DataHolder(ArrayList colors, ArrayList positions)
 	{
 		this.kind = 6;
-		// yEdgePositions must hold at least as many items as tempIndices. A null element in either
+		// positions must hold at least as many items as colors. A null element in either
 		// list fails on unboxing with a NullPointerException.
-		int numTicks = tempIndices.size();
-		this.primary = new int[numTicks];
-		this.secondary = new float[numTicks];
-		for (int i = 0; i < numTicks; ++i)
+		int count = colors.size();
+		this.primary = new int[count];
+		this.secondary = new float[count];
+		for (int i = 0; i < count; ++i)
 		{
-			((int[]) this.primary)[i] = (Integer) tempIndices.get(i);
-			((float[]) this.secondary)[i] = (Float) yEdgePositions.get(i);
+			((int[]) this.primary)[i] = (Integer) colors.get(i);
+			((float[]) this.secondary)[i] = (Float) positions.get(i);
 		}
 	}
 
@@ -175,11 +175,11 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 		this(s, 10, (Object)null);
 	}
 
-	public DataHolder(String s, support.ResultFuture webViewClient)
+	public DataHolder(String url, support.ResultFuture future)
 	{
 		this.kind = 22;
-		this.primary = s;
-		this.secondary = webViewClient;
+		this.primary = url;
+		this.secondary = future;
 	}
 
 	public DataHolder(remote.RemoteInfo info)
