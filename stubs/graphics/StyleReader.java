@@ -2,7 +2,7 @@
 package graphics;
 
 public interface StyleReader {
-    int getCount(Object entry);
+    int getWeight(Object entry);
 
-    boolean isVisible(Object entry);
+    boolean isItalic(Object entry);
 }

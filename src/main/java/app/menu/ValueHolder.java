@@ -313,12 +313,12 @@ public class ValueHolder implements HoverListener, MenuCallback, StyleReader, Ac
     }
 
     @Override
-    public final int getCount(Object obj) {
+    public final int getWeight(Object obj) {
         return ((FontEntry) obj).weight;
     }
 
     @Override
-    public final boolean isVisible(Object obj) {
+    public final boolean isItalic(Object obj) {
         return ((FontEntry) obj).italic;
     }
 

@@ -221,20 +221,20 @@ public final class DataHolder implements query.SqlQuery, operation.Operation, re
 		}
 	}
 
-	public final void onEvent(fonts.FontResult event)
+	public final void onEvent(fonts.FontResult result)
 	{
-		int eventType = event.status;
+		int status = result.status;
 		// Status 0 posts the value and any other status posts the status itself. Either way the
 		// callback runs through the Handler in secondary.
-		if (eventType == 0)
+		if (status == 0)
 		{
 			FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback) this.primary;
-			((Handler) this.secondary).post(new fonts.FontResultTask(this, callback, event.value, 0));
+			((Handler) this.secondary).post(new fonts.FontResultTask(this, callback, result.value, 0));
 		}
 		else
 		{
 			FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback) this.primary;
-			((Handler) this.secondary).post(new fonts.FontFailureTask(this, callback, eventType));
+			((Handler) this.secondary).post(new fonts.FontFailureTask(this, callback, status));
 		}
 	}
 
