@@ -63,7 +63,7 @@ public final class AdLoadCallback extends FullScreenAdLoadCallback {
         adInterface.setContentCallback(new ContentCallbackWrapper(fullScreenCallback));
       }
     } catch (RemoteException e) {
-      AdsLogger.warnRemote("#007 Could not call remote method.", e);
+      AdsLogger.warn("#007 Could not call remote method.", e);
     }
 
     // Restricts Ad load to a finite # of attempts.

@@ -24,8 +24,4 @@ public final class AdsLogger {
     public static void warn(String message, Throwable error) {
         Log.w(TAG, message, error);
     }
-
-    public static void warnRemote(String message, Throwable error) {
-        Log.w(TAG, message, error);
-    }
 }
