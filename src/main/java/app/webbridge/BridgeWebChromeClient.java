@@ -66,7 +66,7 @@ public final class BridgeWebChromeClient extends WebChromeClient {
   @Override
   public final void onPermissionRequest(PermissionRequest permissionRequest) {
     Intrinsics.checkNotNullParameter(permissionRequest, "request");
-    if (mainActivity.isWebAppUri(permissionRequest.getOrigin(), Uri.parse("https://webapp.example"))) {
+    if (mainActivity.isWebAppUri(permissionRequest.getOrigin(), Uri.parse(MainActivity.HOME_URL))) {
       permissionRequest.grant(permissionRequest.getResources());
     } else {
       permissionRequest.deny();

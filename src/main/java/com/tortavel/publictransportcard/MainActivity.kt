@@ -273,7 +273,7 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
         myWebView.webChromeClient = BridgeWebChromeClient(this, this)
         myWebView.addJavascriptInterface(WebBridge(this), "otmAndroidBridge")
         // If deep-linking to the web app's host over https, use received uri as the loading url
-        val homeUrl = "https://webapp.example/-app/inicio?client=android&androidClientVersionCode=31"
+        val homeUrl = HOME_URL
         val uri: Uri? = intent?.data
         // A deep link is loaded only for https on the same host as homeUrl; any other URI falls
         // back to homeUrl.
@@ -573,5 +573,6 @@ class MainActivity : BaseCompatActivity(), NfcAdapter.ReaderCallback {
 
     companion object {
         const val REQUEST_CODE_LOCATION = 3
+        const val HOME_URL = "https://webapp.example/-app/inicio?client=android&androidClientVersionCode=31"
     }
 }
